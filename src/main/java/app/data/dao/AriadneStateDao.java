@@ -1,0 +1,28 @@
+package app.data.dao;
+
+import app.sudoku.model.AriadneStateModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Methods follow the Kotlin suspend convention: the result arrives through the continuation or as
+ * the return value.
+ */
+public interface AriadneStateDao {
+
+    Object getCount(Continuation<? super Integer> continuation);
+
+    Object getAriadneState(
+            int ariadneStateId,
+            Continuation<? super AriadneStateModel> continuation);
+
+    Object deleteAriadneState(
+            int ariadneStateId,
+            Continuation<? super Unit> continuation);
+
+    Object saveAriadneState(
+            AriadneStateModel ariadneStateModel,
+            Continuation<? super Unit> continuation);
+
+}

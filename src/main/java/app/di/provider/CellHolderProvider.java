@@ -1,0 +1,13 @@
+package app.di.provider;
+
+public final class CellHolderProvider implements k.a.a {
+   @Override
+   public Object get() {
+      // Returns a new CellHolder on every call, never a shared one.
+      return new CellHolder();
+   }
+
+   public static final class InstanceHolder {
+      public static final CellHolderProvider INSTANCE = new CellHolderProvider();
+   }
+}

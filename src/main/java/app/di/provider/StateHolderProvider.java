@@ -1,0 +1,14 @@
+package app.di.provider;
+
+public final class StateHolderProvider  implements k.a.a {
+   @Override
+   public Object get() {
+      // Each call returns a fresh StateHolder. Nothing is cached.
+      return new StateHolder();
+   }
+
+   // lazily created single instance of the provider
+   public static final class InstanceHolder {
+      public static final StateHolderProvider INSTANCE = new StateHolderProvider();
+   }
+}

@@ -1,0 +1,13 @@
+package app.di.provider;
+
+public final class SudokuHolderProvider implements k.a.a {
+   @Override
+   public Object get() {
+      // Every call builds a new holder. No instance is reused.
+      return new SudokuHolder();
+   }
+
+   public static final class InstanceHolder {
+      public static final SudokuHolderProvider INSTANCE = new SudokuHolderProvider();
+   }
+}

@@ -1,0 +1,555 @@
+package app.sudoku.data.local;
+
+import android.database.Cursor;
+
+import app.data.entity.AriadneStateEntity;
+import app.data.entity.CellEntity;
+import app.data.entity.SudokuEntity;
+
+import h.u.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Implements SudokuDao over the sudoku, cell and ariadne_state tables. Each write calls
+ * database.c() before the statement and database.f() in finally. database.j() is reached only when
+ * the statement returns without throwing.
+ */
+public final class SudokuDaoImpl implements SudokuDao {
+  public final h.u.f_2 database;
+
+  public final h.u.b<SudokuEntity> sudokuInsertionAdapter;
+
+  public final h.u.b<CellEntity> cellInsertionAdapter;
+
+  public final h.u.b<AriadneStateEntity> ariadneStateInsertionAdapter;
+
+  public final j_2 deleteAllSudokuQuery;
+
+  public final j_2 deleteCellsBySudokuQuery;
+
+  public final j_2 deleteCellsAfterSudokuQuery;
+
+  public final j_2 deleteAllCellsQuery;
+
+  public final j_2 deleteAriadneStateQuery;
+
+  public SudokuDaoImpl(h.u.f_2 __db) {
+    this.database = __db;
+    this.sudokuInsertionAdapter = new h.u.b<SudokuEntity>(__db) {
+      @Override
+      public String c() {
+        // INSERT OR REPLACE means saving a sudoku whose id already exists overwrites that row
+        // instead of failing. saveSudoku therefore also serves as an update.
+        return "INSERT OR REPLACE INTO `sudoku` (`id`,`name`,`create_time_milli`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void e(h.w.a.f.f_2 smt, SudokuEntity value) {
+        smt.e.bindLong(1, value.entityId);
+        if (value.name == null) {
+          smt.e.bindNull(2);
+        } else {
+          smt.e.bindString(2, value.name);
+        }
+        smt.e.bindLong(3, value.createTimeMilli);
+      }
+    };
+    this.cellInsertionAdapter = new h.u.b<CellEntity>(__db) {
+      @Override
+      public String c() {
+        // Nine placeholders match nine bound columns. A new column has to be added to this list
+        // and to the binder below, in the same position.
+        return "INSERT OR REPLACE INTO `cell` (`id`,`sudoku_id`,`position`,`preset`,`solution`,`guess`,`possible`,`impossible`,`bg`) VALUES (?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void e(h.w.a.f.f_2 smt, CellEntity value) {
+        smt.e.bindLong(1, value.entityId);
+        smt.e.bindLong(2, value.sudokuId);
+        smt.e.bindLong(3, value.position);
+        smt.e.bindLong(4, value.preset);
+        smt.e.bindLong(5, value.solution);
+        smt.e.bindLong(6, value.guess);
+        if (value.possible == null) {
+          smt.e.bindNull(7);
+        } else {
+          smt.e.bindString(7, value.possible);
+        }
+        if (value.impossible == null) {
+          smt.e.bindNull(8);
+        } else {
+          smt.e.bindString(8, value.impossible);
+        }
+        smt.e.bindLong(9, value.background);
+      }
+    };
+    this.ariadneStateInsertionAdapter = new h.u.b<AriadneStateEntity>(__db) {
+      @Override
+      public String c() {
+        return "INSERT OR REPLACE INTO `ariadne_state` (`id`,`sudoku_id`,`is_ariadne_thread_already_happened`,`cells_posns_for_ariad`,`index_of_possible_for_cells`,`possible_digits`,`current_position_for_ariadne`,`current_index_of_possible`,`sudoku_id_for_ariadne`) VALUES (?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void e(h.w.a.f.f_2 smt, AriadneStateEntity value) {
+        smt.e.bindLong(1, value.entityId);
+        smt.e.bindLong(2, value.sudokuId);
+        // The boolean is stored as 1 or 0. loadState reads any non-zero value back as true.
+        smt.e.bindLong(3, value.isAriadneThreadAlreadyHappened ? 1L : 0L);
+        if (value.cellsPosnsForAriad == null) {
+          smt.e.bindNull(4);
+        } else {
+          smt.e.bindString(4, value.cellsPosnsForAriad);
+        }
+        if (value.indexOfPossibleForCells == null) {
+          smt.e.bindNull(5);
+        } else {
+          smt.e.bindString(5, value.indexOfPossibleForCells);
+        }
+        if (value.possibleDigits == null) {
+          smt.e.bindNull(6);
+        } else {
+          smt.e.bindString(6, value.possibleDigits);
+        }
+        smt.e.bindLong(7, value.currentPositionForAriadne);
+        smt.e.bindLong(8, value.currentIndexOfPossible);
+        smt.e.bindLong(9, value.sudokuIdForAriadne);
+      }
+    };
+    new AtomicBoolean(false);
+    this.deleteAllSudokuQuery = new j_2(__db) {
+      @Override
+      public String c() {
+        final String _query = "DELETE FROM sudoku";
+        return _query;
+      }
+    };
+    this.deleteCellsBySudokuQuery = new j_2(__db) {
+      @Override
+      public String c() {
+        final String _query = "DELETE FROM cell WHERE sudoku_id = ?";
+        return _query;
+      }
+    };
+    this.deleteCellsAfterSudokuQuery = new j_2(__db) {
+      @Override
+      public String c() {
+        // Strictly greater than: cells whose sudoku_id equals the argument are kept.
+        final String _query = "DELETE FROM cell WHERE sudoku_id > ?";
+        return _query;
+      }
+    };
+    this.deleteAllCellsQuery = new j_2(__db) {
+      @Override
+      public String c() {
+        final String _query = "DELETE FROM cell";
+        return _query;
+      }
+    };
+    this.deleteAriadneStateQuery = new j_2(__db) {
+      @Override
+      public String c() {
+        final String _query = "DELETE FROM ariadne_state WHERE sudoku_id = ?";
+        return _query;
+      }
+    };
+    new AtomicBoolean(false);
+  }
+
+  /**
+   * Removes the cells of every sudoku with an id above sudokuId, and keeps those of sudokuId
+   * itself. With ids 1, 2 and 3 and sudokuId 1, the cells of 2 and 3 go. clearCells is the form
+   * that removes exactly one id.
+   */
+  @Override
+  public void deleteCell(final int sudokuId) {
+    this.database.b();
+    // The statement is taken and bound before database.c(). d(_stmt) sits in finally, so it is
+    // reached even when the delete throws.
+    final h.w.a.f.f_2 _stmt = this.deleteCellsAfterSudokuQuery.a();
+    int _argIndex = 1;
+    _stmt.e.bindLong(_argIndex, sudokuId);
+    this.database.c();
+    try {
+      _stmt.a();
+      this.database.j();
+    } finally {
+      this.database.f();
+      this.deleteCellsAfterSudokuQuery.d(_stmt);
+    }
+  }
+
+  /**
+   * Deletes the ariadne_state rows for sudokuId. An id with no rows changes nothing.
+   */
+  @Override
+  public void deleteState(final int sudokuId) {
+    this.database.b();
+    final h.w.a.f.f_2 _stmt = this.deleteAriadneStateQuery.a();
+    int _argIndex = 1;
+    _stmt.e.bindLong(_argIndex, sudokuId);
+    this.database.c();
+    try {
+      _stmt.a();
+      this.database.j();
+    } finally {
+      this.database.f();
+      this.deleteAriadneStateQuery.d(_stmt);
+    }
+  }
+
+  // Highest sudoku id, or 0 when there is no row.
+  @Override
+  public int getCellSize() {
+    final String _sql = "SELECT MAX(id) FROM sudoku";
+    final h.u.h_2 _statement = h.u.h_2.c(_sql, 0);
+    this.database.b();
+    final Cursor _cursor = h.u.l.b.a(this.database, _statement, false, null);
+    try {
+      final int _result;
+      // MAX without GROUP BY yields one row even on an empty table, so this branch is taken
+      // whenever the query returns.
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.e();
+    }
+  }
+
+  // Highest cell id, or 0 when there is no row.
+  @Override
+  public int getMaxCellId() {
+    final String _sql = "SELECT MAX(id) FROM cell";
+    final h.u.h_2 _statement = h.u.h_2.c(_sql, 0);
+    this.database.b();
+    final Cursor _cursor = h.u.l.b.a(this.database, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.e();
+    }
+  }
+
+  // Deletes every cell row and returns the number of rows removed.
+  @Override
+  public int getMaxRow() {
+    this.database.b();
+    final h.w.a.f.f_2 _stmt = this.deleteAllCellsQuery.a();
+    this.database.c();
+    try {
+      final int _result = _stmt.a();
+      this.database.j();
+      return _result;
+    } finally {
+      this.database.f();
+      this.deleteAllCellsQuery.d(_stmt);
+    }
+  }
+
+  // Deletes every sudoku row and returns the number of rows removed.
+  @Override
+  public int getSudokuCount() {
+    this.database.b();
+    final h.w.a.f.f_2 _stmt = this.deleteAllSudokuQuery.a();
+    this.database.c();
+    try {
+      final int _result = _stmt.a();
+      this.database.j();
+      return _result;
+    } finally {
+      this.database.f();
+      this.deleteAllSudokuQuery.d(_stmt);
+    }
+  }
+
+  /**
+   * All cells are written under a single database.c()/f() pair. If any insert throws, j() is
+   * skipped and f() still runs. An empty list writes nothing. A cell whose id already exists is
+   * replaced.
+   */
+  @Override
+  public void saveCells(final List<CellEntity> cells) {
+    this.database.b();
+    this.database.c();
+    try {
+      // One statement is reused for every item. d(_stmt) runs in its own finally before
+      // database.j().
+      final h.w.a.f.f_2 _stmt = this.cellInsertionAdapter.a();
+      try {
+        for (CellEntity _item : cells) {
+          this.cellInsertionAdapter.e(_stmt, _item);
+          // e() rebinds all nine parameters, nulls included, before each insert, so no value
+          // carries over from the previous cell.
+          _stmt.f.executeInsert();
+        }
+      } finally {
+        this.cellInsertionAdapter.d(_stmt);
+      }
+      this.database.j();
+    } finally {
+      this.database.f();
+    }
+  }
+
+  /**
+   * Writes or replaces one sudoku row between database.c() and database.f().
+   */
+  @Override
+  public void saveSudoku(final SudokuEntity sudoku) {
+    this.database.b();
+    this.database.c();
+    try {
+      this.sudokuInsertionAdapter.f(sudoku);
+      this.database.j();
+    } finally {
+      this.database.f();
+    }
+  }
+
+  /**
+   * Removes only the cells whose sudoku_id equals sudokuId; deleteCell is the range form.
+   */
+  @Override
+  public void clearCells(final int sudokuId) {
+    this.database.b();
+    final h.w.a.f.f_2 _stmt = this.deleteCellsBySudokuQuery.a();
+    int _argIndex = 1;
+    _stmt.e.bindLong(_argIndex, sudokuId);
+    this.database.c();
+    try {
+      _stmt.a();
+      this.database.j();
+    } finally {
+      this.database.f();
+      this.deleteCellsBySudokuQuery.d(_stmt);
+    }
+  }
+
+  /**
+   * LIMIT 1 with no ORDER BY, so the query does not fix which row comes back when several sudoku
+   * rows exist. Returns null on an empty table.
+   */
+  @Override
+  public SudokuEntity loadSudoku() {
+    final String _sql = "SELECT * FROM sudoku LIMIT 1";
+    final h.u.h_2 _statement = h.u.h_2.c(_sql, 0);
+    this.database.b();
+    final Cursor _cursor = h.u.l.b.a(this.database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = h.s.v.f_2.t(_cursor, "id");
+      final int _cursorIndexOfName = h.s.v.f_2.t(_cursor, "name");
+      final int _cursorIndexOfCreateTimeMilli = h.s.v.f_2.t(_cursor, "create_time_milli");
+      final SudokuEntity _result;
+      if (_cursor.moveToFirst()) {
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final String _tmpName;
+        // name may have been written as NULL by the insert adapter.
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        final long _tmpCreateTimeMilli;
+        _tmpCreateTimeMilli = _cursor.getLong(_cursorIndexOfCreateTimeMilli);
+        _result = new SudokuEntity(_tmpId,_tmpName,_tmpCreateTimeMilli);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.e();
+    }
+  }
+
+  /**
+   * Writes or replaces one ariadne_state row, keyed by id rather than sudoku_id.
+   */
+  @Override
+  public void saveState(final AriadneStateEntity newState) {
+    this.database.b();
+    this.database.c();
+    try {
+      this.ariadneStateInsertionAdapter.f(newState);
+      this.database.j();
+    } finally {
+      this.database.f();
+    }
+  }
+
+  /**
+   * Returns one ariadne_state row for sudokuId, or null when none exists. LIMIT 1 ignores any
+   * further rows with the same sudoku_id.
+   */
+  @Override
+  public AriadneStateEntity loadState(final int sudokuId) {
+    final String _sql = "SELECT * FROM ariadne_state WHERE sudoku_id = ? LIMIT 1";
+    final h.u.h_2 _statement = h.u.h_2.c(_sql, 1);
+    int _argIndex = 1;
+    _statement.d(_argIndex, sudokuId);
+    this.database.b();
+    final Cursor _cursor = h.u.l.b.a(this.database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = h.s.v.f_2.t(_cursor, "id");
+      final int _cursorIndexOfSudokuId = h.s.v.f_2.t(_cursor, "sudoku_id");
+      final int _cursorIndexOfIsAriadneThreadAlreadyHappened = h.s.v.f_2.t(_cursor, "is_ariadne_thread_already_happened");
+      final int _cursorIndexOfCellsPosnsForAriad = h.s.v.f_2.t(_cursor, "cells_posns_for_ariad");
+      final int _cursorIndexOfIndexOfPossibleForCells = h.s.v.f_2.t(_cursor, "index_of_possible_for_cells");
+      final int _cursorIndexOfPossibleDigits = h.s.v.f_2.t(_cursor, "possible_digits");
+      final int _cursorIndexOfCurrentPositionForAriadne = h.s.v.f_2.t(_cursor, "current_position_for_ariadne");
+      final int _cursorIndexOfCurrentIndexOfPossible = h.s.v.f_2.t(_cursor, "current_index_of_possible");
+      final int _cursorIndexOfSudokuIdForAriadne = h.s.v.f_2.t(_cursor, "sudoku_id_for_ariadne");
+      final AriadneStateEntity _result;
+      if (_cursor.moveToFirst()) {
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final int _tmpSudokuId;
+        _tmpSudokuId = _cursor.getInt(_cursorIndexOfSudokuId);
+        final boolean _tmpIsAriadneThreadAlreadyHappened;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfIsAriadneThreadAlreadyHappened);
+        // Any non-zero stored value reads as true, so the 1 or 0 written by the adapter
+        // round-trips.
+        _tmpIsAriadneThreadAlreadyHappened = _tmp != 0;
+        final String _tmpCellsPosnsForAriad;
+        _tmpCellsPosnsForAriad = _cursor.getString(_cursorIndexOfCellsPosnsForAriad);
+        final String _tmpIndexOfPossibleForCells;
+        _tmpIndexOfPossibleForCells = _cursor.getString(_cursorIndexOfIndexOfPossibleForCells);
+        final String _tmpPossibleDigits;
+        _tmpPossibleDigits = _cursor.getString(_cursorIndexOfPossibleDigits);
+        final int _tmpCurrentPositionForAriadne;
+        _tmpCurrentPositionForAriadne = _cursor.getInt(_cursorIndexOfCurrentPositionForAriadne);
+        final int _tmpCurrentIndexOfPossible;
+        _tmpCurrentIndexOfPossible = _cursor.getInt(_cursorIndexOfCurrentIndexOfPossible);
+        final int _tmpSudokuIdForAriadne;
+        _tmpSudokuIdForAriadne = _cursor.getInt(_cursorIndexOfSudokuIdForAriadne);
+        _result = new AriadneStateEntity(_tmpId,_tmpSudokuId,_tmpIsAriadneThreadAlreadyHappened,_tmpCellsPosnsForAriad,_tmpIndexOfPossibleForCells,_tmpPossibleDigits,_tmpCurrentPositionForAriadne,_tmpCurrentIndexOfPossible,_tmpSudokuIdForAriadne);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.e();
+    }
+  }
+
+  /**
+   * Returns every cell of sudokuId. An unknown id gives an empty list, never null. There is no
+   * ORDER BY, so list order is not tied to position.
+   */
+  @Override
+  public List<CellEntity> loadCells(final int sudokuId) {
+    final String _sql = "SELECT * FROM cell WHERE sudoku_id = ?";
+    final h.u.h_2 _statement = h.u.h_2.c(_sql, 1);
+    int _argIndex = 1;
+    _statement.d(_argIndex, sudokuId);
+    this.database.b();
+    final Cursor _cursor = h.u.l.b.a(this.database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = h.s.v.f_2.t(_cursor, "id");
+      final int _cursorIndexOfSudokuId = h.s.v.f_2.t(_cursor, "sudoku_id");
+      final int _cursorIndexOfPosition = h.s.v.f_2.t(_cursor, "position");
+      final int _cursorIndexOfPreset = h.s.v.f_2.t(_cursor, "preset");
+      final int _cursorIndexOfSolution = h.s.v.f_2.t(_cursor, "solution");
+      final int _cursorIndexOfGuess = h.s.v.f_2.t(_cursor, "guess");
+      final int _cursorIndexOfPossible = h.s.v.f_2.t(_cursor, "possible");
+      final int _cursorIndexOfImpossible = h.s.v.f_2.t(_cursor, "impossible");
+      final int _cursorIndexOfBackground = h.s.v.f_2.t(_cursor, "bg");
+      // getCount sizes the list up front. moveToNext from the initial position visits each row
+      // once.
+      final List<CellEntity> _result = new ArrayList<CellEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final CellEntity _item;
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final int _tmpSudokuId;
+        _tmpSudokuId = _cursor.getInt(_cursorIndexOfSudokuId);
+        final int _tmpPosition;
+        _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
+        final int _tmpPreset;
+        _tmpPreset = _cursor.getInt(_cursorIndexOfPreset);
+        final int _tmpSolution;
+        _tmpSolution = _cursor.getInt(_cursorIndexOfSolution);
+        final int _tmpGuess;
+        _tmpGuess = _cursor.getInt(_cursorIndexOfGuess);
+        final String _tmpPossible;
+        _tmpPossible = _cursor.getString(_cursorIndexOfPossible);
+        final String _tmpImpossible;
+        _tmpImpossible = _cursor.getString(_cursorIndexOfImpossible);
+        final int _tmpBackground;
+        _tmpBackground = _cursor.getInt(_cursorIndexOfBackground);
+        _item = new CellEntity(_tmpId,_tmpSudokuId,_tmpPosition,_tmpPreset,_tmpSolution,_tmpGuess,_tmpPossible,_tmpImpossible,_tmpBackground);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.e();
+    }
+  }
+
+  /**
+   * Lists the distinct sudoku_id values found in the cell table, not in ariadne_state. A sudoku
+   * yields one entry however many cells it has.
+   */
+  @Override
+  public List<Integer> stateIds() {
+    final String _sql = "SELECT sudoku_id FROM cell GROUP BY sudoku_id";
+    final h.u.h_2 _statement = h.u.h_2.c(_sql, 0);
+    this.database.b();
+    final Cursor _cursor = h.u.l.b.a(this.database, _statement, false, null);
+    try {
+      final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Integer _item;
+        // A NULL sudoku_id forms its own group and is returned as a null element.
+        if (_cursor.isNull(0)) {
+          _item = null;
+        } else {
+          _item = _cursor.getInt(0);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.e();
+    }
+  }
+
+  /**
+   * Returns the highest ariadne_state id, not a row count. With ids 1, 2 and 7 it gives 7 although
+   * three rows exist.
+   */
+  @Override
+  public int countStates() {
+    final String _sql = "SELECT MAX(id) FROM ariadne_state";
+    final h.u.h_2 _statement = h.u.h_2.c(_sql, 0);
+    this.database.b();
+    final Cursor _cursor = h.u.l.b.a(this.database, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.e();
+    }
+  }
+}

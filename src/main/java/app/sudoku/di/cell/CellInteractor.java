@@ -1,0 +1,16 @@
+package app.sudoku.di.cell;
+
+import app.sudoku.repository.CellRepository;
+import l.o.c.Intrinsics;
+
+/**
+ * Holds only its repository, fixed at construction, and adds no behaviour of its own.
+ */
+public final class CellInteractor {
+   public final CellRepository repository;
+
+   public CellInteractor(CellRepository repository) {
+      Intrinsics.e(repository, "repository");
+      this.repository = repository;
+   }
+}

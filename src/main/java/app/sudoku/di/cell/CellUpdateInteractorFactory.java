@@ -1,0 +1,22 @@
+package app.sudoku.di.cell;
+
+import app.sudoku.repository.CellRepository;
+import k.a.Provider;
+
+public final class CellUpdateInteractorFactory implements Provider {
+   public final Provider<CellRepository> repositoryProvider;
+
+   /**
+    * Asks the provider again and builds a new interactor on every call. This factory caches no
+    * instance.
+    */
+   @Override
+   public Object get() {
+      CellRepository repository = this.repositoryProvider.get();
+      return new CellUpdateInteractor(repository);
+   }
+
+   public CellUpdateInteractorFactory(Provider<CellRepository> repositoryProvider) {
+      this.repositoryProvider = repositoryProvider;
+   }
+}

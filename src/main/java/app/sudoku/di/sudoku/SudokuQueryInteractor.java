@@ -1,0 +1,16 @@
+package app.sudoku.di.sudoku;
+
+import app.sudoku.repository.SudokuRepository;
+import l.o.c.Intrinsics;
+
+/**
+ * Holds only its repository, fixed at construction, and adds no behaviour of its own.
+ */
+public final class SudokuQueryInteractor {
+   public final SudokuRepository repository;
+
+   public SudokuQueryInteractor(SudokuRepository repository) {
+      Intrinsics.e(repository, "repository");
+      this.repository = repository;
+   }
+}

@@ -1,0 +1,22 @@
+package app.sudoku.di.sudoku;
+
+import app.sudoku.repository.SudokuRepository;
+import k.a.Provider;
+
+public final class SudokuUpdateInteractorFactory implements Provider {
+   public final Provider<SudokuRepository> repositoryProvider;
+
+   /**
+    * Asks the provider again and builds a new interactor on every call. This factory never caches
+    * an instance.
+    */
+   @Override
+   public Object get() {
+      SudokuRepository repository = this.repositoryProvider.get();
+      return new SudokuUpdateInteractor(repository);
+   }
+
+   public SudokuUpdateInteractorFactory(Provider<SudokuRepository> repositoryProvider) {
+      this.repositoryProvider = repositoryProvider;
+   }
+}

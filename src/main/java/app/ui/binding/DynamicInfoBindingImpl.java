@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanvevio.sudokusolver.R;
+import com.lanvevio.sudokusolver.common.view.DynamicInformation;
+
+public class DynamicInfoBindingImpl extends DynamicInfoBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 holds the DynamicInformation view and slot 0 the root layout, hence the array
+        // size of 2.
+        sViewsWithIds.put(com.lanvevio.sudokusolver.R.id.dInfo, 1);
+    }
+    // views
+    public final ConstraintLayout rootLayout;
+
+    public DynamicInfoBindingImpl(h.k.d _bindingComponent, View _root) {
+        this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 2, null, sViewsWithIds));
+    }
+    private DynamicInfoBindingImpl(h.k.d _bindingComponent, View _root, Object[] _bindings) {
+        super(_bindingComponent, _root, 0
+            , (DynamicInformation) _bindings[1]
+            );
+        this.rootLayout = (ConstraintLayout) _bindings[0];
+        this.rootLayout.setTag(null);
+        _root.setTag(R.id.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public void d() {
+        synchronized(this) {
+                // There are no variables, so a pass only clears the flags.
+                mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void i() {
+        synchronized(this) {
+            // Sets flag 1, replacing the all-ones initial value, until the next d() clears it.
+            mDirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public boolean m(int localFieldId, Object object, int fieldId) {
+        // No fields are observed, so no change is ever reported.
+        return false;
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}
