@@ -15,13 +15,13 @@ import app.di.provider.StateHolderProvider;
 
 import app.solver.PayloadFactory;
 import app.solver.SudokuSolver;
-import app.sudoku.core.common.solver.SudokuSolverFactory;
+import app.solver.SudokuSolverFactory;
 
 import app.sudoku.data.local.AriadneStateRepository;
 import app.sudoku.data.local.AriadneStateRepositoryFactory;
-import app.sudoku.core.data.local.CellRepository;
+import app.sudoku.data.local.CellLocalSource;
 import app.sudoku.data.local.CellRepositoryFactory;
-import app.sudoku.core.data.local.SudokuDao;
+import app.sudoku.data.local.SudokuDao;
 import app.sudoku.data.local.SudokuRepositoryImpl;
 import app.sudoku.data.local.SudokuRepositoryImpl_Factory;
 
@@ -45,7 +45,7 @@ import app.sudoku.presentation.EmptyViewModel;
 import app.sudoku.presentation.EmptyViewModel_Factory;
 import app.sudoku.presentation.FileViewModel;
 import app.sudoku.presentation.FileViewModel_Factory;
-import app.sudoku.core.presentation.HomeViewModel;
+import app.sudoku.presentation.HomeViewModel;
 import app.sudoku.presentation.ViewModelDependencies_Factory;
 
 import app.sudoku.data.AriadneStateAdapter;
@@ -55,9 +55,12 @@ import app.sudoku.data.CellRepositoryAdapterFactory;
 import app.sudoku.data.SudokuRepositoryAdapter;
 import app.sudoku.data.SudokuRepositoryAdapterFactory;
 
-import app.shared.base.util.SudokuUtils;
+import app.util.SudokuUtils;
 
 import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
@@ -86,12 +89,12 @@ public final class AppComponent implements AndroidInjector {
     public Provider<Context> applicationContext;
     public Provider<Database> databaseProvider;
     public Provider<SudokuDao> daoProvider;
-    public Provider<CellRepository> gameRepositoryProvider;
-    public Provider<CellRepositoryAdapter> solverProvider;
+    public Provider<CellLocalSource> gameRepositoryProvider;
+    public Provider solverProvider;
     public Provider<AriadneStateRepository> historyRepositoryProvider;
-    public Provider<AriadneStateAdapter> historyRepository;
+    public Provider historyRepository;
     public Provider<SudokuRepositoryImpl> puzzleRepositoryProvider;
-    public Provider<SudokuRepositoryAdapter> settingsProvider;
+    public Provider settingsProvider;
     public Provider<SharedPreferences> sharedPreferencesProvider;
 
     /**
@@ -112,12 +115,12 @@ public final class AppComponent implements AndroidInjector {
         // A single DAO instance is shared by the cell, state and sudoku repositories.
         this.daoProvider = DoubleCheck.provider(daoFactory);
         // Unlike the database and DAO, repository providers are not wrapped in DoubleCheck here.
-        CellRepositoryFactory cellRepositoryFactory = new CellRepositoryFactory(this.daoProvider, CellHolderProvider.InstanceHolder.INSTANCE);
+        Provider cellRepositoryFactory = new CellRepositoryFactory(this.daoProvider, CellHolderProvider.InstanceHolder.INSTANCE);
         this.gameRepositoryProvider = cellRepositoryFactory;
         // The adapter takes the same factory object that is stored in gameRepositoryProvider, so
         // both fields resolve repositories the same way.
         this.solverProvider = new CellRepositoryAdapterFactory(cellRepositoryFactory);
-        AriadneStateRepositoryFactory ariadneStateRepositoryFactory = new AriadneStateRepositoryFactory(this.daoProvider, StateHolderProvider.InstanceHolder.INSTANCE);
+        Provider ariadneStateRepositoryFactory = new AriadneStateRepositoryFactory(this.daoProvider, StateHolderProvider.InstanceHolder.INSTANCE);
         this.historyRepositoryProvider = ariadneStateRepositoryFactory;
         this.historyRepository = new AriadneStateAdapterFactory(ariadneStateRepositoryFactory);
         SudokuRepositoryImpl_Factory sudokuRepositoryFactory = new SudokuRepositoryImpl_Factory(this.daoProvider, SudokuHolderProvider.InstanceHolder.INSTANCE);
@@ -132,7 +135,7 @@ public final class AppComponent implements AndroidInjector {
     public void inject(Object arg) {
         // Any argument other than a SudokuSolverApp throws ClassCastException.
         SudokuSolverApp sudokuSolverApp = (SudokuSolverApp) arg;
-        sudokuSolverApp.androidInjector = injectorFactories();
+        DaggerApplication_MembersInjector.injectAndroidInjector(sudokuSolverApp, injectorFactories());
     }
 
     /**
@@ -219,7 +222,7 @@ public final class AppComponent implements AndroidInjector {
             FileFragment fileFragment = (FileFragment) o;
             // The fragment gets the same class-keyed dispatcher as the application, so it can
             // inject its own children.
-            fileFragment.androidInjector = injectorFactories();
+            DaggerFragment_MembersInjector.injectAndroidInjector(fileFragment, injectorFactories());
             Map mapOfClassOfAndProviderOfViewModelValue = SudokuUtils.newLinkedHashMapWithExpectedSize(3);
             mapOfClassOfAndProviderOfViewModelValue.put(EmptyViewModel.class, EmptyViewModel_Factory.InstanceHolder.INSTANCE);
             // Only HomeViewModel's provider is built from this subcomponent. EmptyViewModel and
@@ -296,7 +299,7 @@ public final class AppComponent implements AndroidInjector {
             MainActivity mainActivity = (MainActivity) obj;
             // The activity receives the class-keyed dispatcher that its fragments are injected
             // through.
-            mainActivity.androidInjector = injectorFactories();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(mainActivity, injectorFactories());
             Map mapOfClassOfAndProviderOfViewModelValue = SudokuUtils.newLinkedHashMapWithExpectedSize(3);
             mapOfClassOfAndProviderOfViewModelValue.put(EmptyViewModel.class, EmptyViewModel_Factory.InstanceHolder.INSTANCE);
             mapOfClassOfAndProviderOfViewModelValue.put(HomeViewModel.class, viewModelsProvider);
@@ -371,7 +374,7 @@ public final class AppComponent implements AndroidInjector {
         @Override
         public void inject(Object obj) {
             HomeFragment homeFragment = (HomeFragment) obj;
-            homeFragment.androidInjector = injectorFactories();
+            DaggerFragment_MembersInjector.injectAndroidInjector(homeFragment, injectorFactories());
             Map mapOfClassOfAndProviderOfViewModelValue = SudokuUtils.newLinkedHashMapWithExpectedSize(3);
             mapOfClassOfAndProviderOfViewModelValue.put(EmptyViewModel.class, EmptyViewModel_Factory.InstanceHolder.INSTANCE);
             mapOfClassOfAndProviderOfViewModelValue.put(HomeViewModel.class, viewModelsProvider);
@@ -382,7 +385,7 @@ public final class AppComponent implements AndroidInjector {
             homeFragment.viewModelFactory = new ViewModelFactory(viewModelProviders);
             // HomeFragment is the only target whose preferences field is set. It receives the
             // single instance cached by the outer component.
-            homeFragment.sharedPreferences = sharedPreferencesProvider.get();
+            homeFragment.preference = sharedPreferencesProvider.get();
         }
     }
 }

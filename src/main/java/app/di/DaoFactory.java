@@ -2,7 +2,7 @@ package app.di;
 
 import com.lanvevio.sudokusolver.data.local.Database;
 
-import app.sudoku.core.data.local.SudokuDao;
+import app.sudoku.data.local.SudokuDao;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class DaoFactory implements Provider {
   @Override
   public Object get() {
     Database db = databaseProvider.get();
-    Intrinsics.e(db, "db");
+    Intrinsics.checkNotNullParameter(db, "db");
     SudokuDao result = db.getDao();
     Objects.requireNonNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;

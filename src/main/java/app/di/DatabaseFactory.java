@@ -24,10 +24,10 @@ public final class DatabaseFactory implements Provider {
   @Override
   public Object get() {
     Context context = contextProvider.get();
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // Room resolves the journal mode (WAL unless the device is low on RAM) and loads the generated Database_Impl.
     Database result = Room.databaseBuilder(context.getApplicationContext(), Database.class, "Delitos.db").build();
-    Intrinsics.d(result, "Room.databaseBuilder(\n  \u2026tos.db\"\n        ).build()");
+    Intrinsics.checkNotNullExpressionValue(result, "Room.databaseBuilder(\n  \u2026tos.db\"\n        ).build()");
     return result;
   }
 }

@@ -21,9 +21,9 @@ public final class PreferencesFactory implements Provider {
   @Override
   public Object get() {
     Context context = contextProvider.get();
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     SharedPreferences result = context.getSharedPreferences("transform", Context.MODE_PRIVATE);
-    Intrinsics.d(result, "context.getSharedPrefere\u2026transform\", MODE_PRIVATE)");
+    Intrinsics.checkNotNullExpressionValue(result, "context.getSharedPrefere\u2026transform\", MODE_PRIVATE)");
     return result;
   }
 }

@@ -3,25 +3,25 @@ package app.dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import l.o.c.Intrinsics;
-import l.o.c.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class SelectionItemListener implements AdapterView.OnItemSelectedListener {
-    public final p selection;
+    public final Ref.IntRef selection;
 
-    public SelectionItemListener(p selection) {
+    public SelectionItemListener(Ref.IntRef selection) {
         this.selection = selection;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        Intrinsics.e(parent, "parent");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Stores the spinner index plus 10, so index 0 stores 10 and index 2 stores 12.
-        this.selection.e = position + 10;
+        this.selection.element = position + 10;
     }
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
     }
 }

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import timber.log.Timber;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +10,9 @@ import android.widget.TextView;
 
 import com.lanvevio.sudokusolver.R;
 
-import l.o.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TipsDialog extends Dialog {
 
@@ -20,9 +24,9 @@ public final class TipsDialog extends Dialog {
      */
     public TipsDialog(Context context, String action, DialogCallback listener) {
         super(context);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(action, "action");
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.action = action;
         this.listener = listener;
     }
@@ -37,24 +41,24 @@ public final class TipsDialog extends Dialog {
         super.onCreate(bundle);
         requestWindowFeature(1);
         // Only action "160" sets a content layout; any other action dismisses the dialog.
-        if (Intrinsics.a(this.action, "160")) {
-            m.a.a.a("qwer TipsDialog ACTION_TIPS_HOME");
+        if (Intrinsics.areEqual(this.action, "160")) {
+            Timber.d("qwer TipsDialog ACTION_TIPS_HOME");
             setContentView(R.layout.dialog_tips_home);
         } else {
             dismiss();
         }
         View findViewById = findViewById(R.id.okTv);
-        Intrinsics.d(findViewById, "findViewById<TextView>(R.id.okTv)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<TextView>(R.id.okTv)");
         okView = (TextView) findViewById;
         if (okView == null) {
-            Intrinsics.j("positiveTV");
+            Intrinsics.throwUninitializedPropertyAccessException("positiveTV");
             throw null;
         }
         // Passes the action through N to onConfirm, then closes the dialog.
         okView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                listener.onConfirm(i.b.a.b.a.N(action));
+                listener.onConfirm(CollectionsKt.listOf(action));
                 dismiss();
             }
         });

@@ -1,18 +1,17 @@
 package app.info;
 
-import i.b.b.k.e;
-import i.b.b.k.f_2;
-import i.b.b.k.v;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
-public final class CacheInfoFactory implements f_2 {
+public final class CacheInfoFactory implements ComponentFactory {
     public static final CacheInfoFactory INSTANCE = new CacheInfoFactory();
 
     @Override
-    public Object a(e context2) {
+    public Object create(ComponentContainer context2) {
         // The context must be a v, or this cast throws ClassCastException.
-        Set set = ((v) context2).c(CacheEntry.class);
+        Set set = context2.setOf(CacheEntry.class);
         // Lazily create the shared store with double-checked locking.
         EntryStore store = EntryStore.INSTANCE;
         if (store == null) {

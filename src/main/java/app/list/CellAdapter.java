@@ -1,5 +1,7 @@
 package app.list;
 
+import timber.log.Timber;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -11,24 +13,25 @@ import app.sudoku.model.CellModel;
 
 import com.lanvevio.sudokusolver.R;
 
-import h.k.e;
-import h.t.b.w;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-import l.o.c.Intrinsics;
-import l.o.c.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class CellAdapter extends w {
+public final class CellAdapter extends ListAdapter {
     public final CellClickListener clickListener;
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CellViewHolder cellViewHolder = (CellViewHolder) holder;
-        Intrinsics.e(cellViewHolder, "holder");
-        CellModel item = (CellModel) c_3.f.get(position);
-        Intrinsics.d(item, "item");
+        Intrinsics.checkNotNullParameter(cellViewHolder, "holder");
+        CellModel item = (CellModel) getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "item");
         CellClickListener listener = this.clickListener;
-        Intrinsics.e(item, "item");
-        Intrinsics.e(listener, "clickListener");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(listener, "clickListener");
         cellViewHolder.binding.setPresetValue(item.preset);
         cellViewHolder.binding.setGuessValue(item.solution);
         cellViewHolder.binding.setErrorValue(item.guess);
@@ -37,11 +40,11 @@ public final class CellAdapter extends w {
         cellViewHolder.binding.setCellState(item.bg);
         // A new handler on every bind, so a click reports the item this holder shows now.
         cellViewHolder.binding.rootLayout.setOnClickListener(new CellClickHandler(listener, item));
-        cellViewHolder.binding.f();
+        cellViewHolder.binding.executePendingBindings();
         // 80 is the last cell of the 9x9 grid.
         if (item.position == 80) {
             // Fires on every rebind of cell 80 as well as on the first layout.
-            m.a.a.a("qwer bind -> onLastBind");
+            Timber.d("qwer bind -> onLastBind");
             listener.onLastBind();
         }
 
@@ -51,14 +54,14 @@ public final class CellAdapter extends w {
      * Every view type gets the same cell layout; viewType is not read.
      */
     @Override
-    public RecyclerView.a0 e(ViewGroup viewGroup, int viewType) {
-        Intrinsics.e(viewGroup, "parent");
-        Intrinsics.e(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int version = CandidatesBinding.VERSION;
-        h.k.c component = e.a;
-        CandidatesBinding binding = (CandidatesBinding) ViewDataBinding.h(from, R.layout.cell, viewGroup, false, null);
-        Intrinsics.d(binding, "CellBinding.inflate(layoutInflater, parent, false)");
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        CandidatesBinding binding = (CandidatesBinding) DataBindingUtil.inflate(from, R.layout.cell, viewGroup, false, component);
+        Intrinsics.checkNotNullExpressionValue(binding, "CellBinding.inflate(layoutInflater, parent, false)");
         return new CellViewHolder(binding, null);
     }
 
@@ -67,15 +70,15 @@ public final class CellAdapter extends w {
      */
     public CellAdapter(CellClickListener cellClickListener) {
         super(new CellDiffCallback());
-        Intrinsics.e(cellClickListener, "cellClickListener");
+        Intrinsics.checkNotNullParameter(cellClickListener, "cellClickListener");
         this.clickListener = cellClickListener;
     }
 
-    public static final class CellViewHolder extends RecyclerView.a0 {
+    public static final class CellViewHolder extends RecyclerView.ViewHolder {
         public final CandidatesBinding binding;
 
-        public CellViewHolder(CandidatesBinding cellBinding, f_2 marker) {
-            super(cellBinding.f_4);
+        public CellViewHolder(CandidatesBinding cellBinding, DefaultConstructorMarker marker) {
+            super(cellBinding.getRoot());
             this.binding = cellBinding;
         }
     }

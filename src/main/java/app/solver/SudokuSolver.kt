@@ -6,8 +6,8 @@ import app.sudoku.model.AriadneStateModel
 import app.sudoku.model.CellModel
 import app.sudoku.repository.AriadneRepository
 import app.sudoku.repository.CellRepository
-import app.sudoku.util.listToString
-import app.sudoku.util.stringToList
+import app.util.SudokuUtils.toDigitString as listToString
+import app.util.SudokuUtils.toIntList as stringToList
 import timber.log.Timber
 
 /**
@@ -336,7 +336,7 @@ class SudokuSolver(
         Timber.d("qwer create81EmptyCells")
         // Ids start at the current row count, e.g. 81 rows gives cellIds 81..161 for positions
         // 0..80.
-        val firstIndex = cellQueryInteractor.cellRepository.countCells()
+        val firstIndex = cellQueryInteractor.repository.countCells()
         val cellList = mutableListOf<CellModel>()
         for (i in 0..80) {
             cellList.add(CellModel(firstIndex + i, sudokuId, i))

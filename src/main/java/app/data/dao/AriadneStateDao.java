@@ -11,17 +11,17 @@ import kotlin.coroutines.Continuation;
  */
 public interface AriadneStateDao {
 
-    Object getCount(Continuation<? super Integer> continuation);
+    Object countStates(Continuation<? super Integer> continuation);
 
-    Object getAriadneState(
+    Object loadState(
             int ariadneStateId,
             Continuation<? super AriadneStateModel> continuation);
 
-    Object deleteAriadneState(
+    Object deleteState(
             int ariadneStateId,
             Continuation<? super Unit> continuation);
 
-    Object saveAriadneState(
+    Object saveState(
             AriadneStateModel ariadneStateModel,
             Continuation<? super Unit> continuation);
 

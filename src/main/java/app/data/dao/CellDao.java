@@ -8,17 +8,17 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Cells are fetched and deleted by sudoku id, but deleteCell takes the id of a single cell.
+ * Cells are fetched and deleted by sudoku id; deleteCellsAbove removes those of higher ids.
  */
 public interface CellDao {
 
-    Object getCount(Continuation<? super Integer> continuation);
+    Object countCells(Continuation<? super Integer> continuation);
 
-    Object deleteCellsBySudokuId(
+    Object deleteCells(
             int idSudoku,
             Continuation<? super Unit> continuation);
 
-    Object getCellsBySudokuId(
+    Object loadCells(
             int idSudoku,
             Continuation<? super List<CellModel>> continuation);
 
@@ -26,8 +26,8 @@ public interface CellDao {
             List<CellModel> cellModels,
             Continuation<? super Unit> continuation);
 
-    Object deleteCell(
-            int cellId,
+    Object deleteCellsAbove(
+            int sudokuId,
             Continuation<? super Unit> continuation);
 
 }

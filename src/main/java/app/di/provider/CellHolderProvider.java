@@ -1,6 +1,8 @@
 package app.di.provider;
 
-public final class CellHolderProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class CellHolderProvider implements Provider {
    @Override
    public Object get() {
       // Returns a new CellHolder on every call, never a shared one.

@@ -1,6 +1,8 @@
 package app.di.provider;
 
-public final class StateHolderProvider  implements k.a.a {
+import javax.inject.Provider;
+
+public final class StateHolderProvider  implements Provider {
    @Override
    public Object get() {
       // Each call returns a fresh StateHolder. Nothing is cached.

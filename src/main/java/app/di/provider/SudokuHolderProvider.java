@@ -1,6 +1,8 @@
 package app.di.provider;
 
-public final class SudokuHolderProvider implements k.a.a {
+import javax.inject.Provider;
+
+public final class SudokuHolderProvider implements Provider {
    @Override
    public Object get() {
       // Every call builds a new holder. No instance is reused.

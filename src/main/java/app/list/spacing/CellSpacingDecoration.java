@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CellSpacingDecoration extends RecyclerView.l_2 {
+public final class CellSpacingDecoration extends RecyclerView.ItemDecoration {
     public int spacing;
 
     /**
@@ -19,16 +19,16 @@ public final class CellSpacingDecoration extends RecyclerView.l_2 {
 
     // Adds extra space before the cells that start a new 3x3 box of the 9x9 grid.
     @Override
-    public void d(Rect rect, View view, RecyclerView recyclerView, RecyclerView.x state) {
-        Intrinsics.e(rect, "outRect");
-        Intrinsics.e(view, "view");
-        Intrinsics.e(recyclerView, "parent");
-        Intrinsics.e(state, "state");
-        RecyclerView.a0 holder = RecyclerView.K(view);
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         // Falls back to -1 when the view has no holder, which lands in default and adds no space.
         int position;
         if (holder != null) {
-            position = holder.e();
+            position = holder.getAdapterPosition();
         } else {
             position = -1;
         }

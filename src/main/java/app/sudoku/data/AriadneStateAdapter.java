@@ -21,19 +21,19 @@ public final class AriadneStateAdapter implements AriadneRepository {
     }
 
     @Override
-    public Object count(Continuation<? super Integer> $continuation) {
+    public Object countStates(Continuation<? super Integer> $continuation) {
         // Returned as is: either the count or COROUTINE_SUSPENDED.
-        return this.local.getCount($continuation);
+        return this.local.countStates($continuation);
     }
 
     @Override
-    public Object load(int idS, Continuation<? super AriadneStateModel> $continuation) {
-        return this.local.getAriadneState(idS, $continuation);
+    public Object loadState(int idS, Continuation<? super AriadneStateModel> $continuation) {
+        return this.local.loadState(idS, $continuation);
     }
 
     @Override
-    public Object remove(int idS, Continuation<? super Unit> $continuation) {
-        Object deleteAriadneState = this.local.deleteAriadneState(idS, $continuation);
+    public Object deleteState(int idS, Continuation<? super Unit> $continuation) {
+        Object deleteAriadneState = this.local.deleteState(idS, $continuation);
         // Pass COROUTINE_SUSPENDED back so the caller suspends; any other result means the call
         // finished, so Unit is returned.
         if (deleteAriadneState == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -43,8 +43,8 @@ public final class AriadneStateAdapter implements AriadneRepository {
     }
 
     @Override
-    public Object store(AriadneStateModel ariadneState, Continuation<? super Unit> $continuation) {
-        Object saveAriadneState = this.local.saveAriadneState(ariadneState, $continuation);
+    public Object saveState(AriadneStateModel ariadneState, Continuation<? super Unit> $continuation) {
+        Object saveAriadneState = this.local.saveState(ariadneState, $continuation);
         if (saveAriadneState == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return saveAriadneState;
         }

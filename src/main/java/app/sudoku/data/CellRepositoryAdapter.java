@@ -24,14 +24,14 @@ public final class CellRepositoryAdapter implements CellRepository {
     }
 
     @Override
-    public Object count(Continuation<? super Integer> $continuation) {
-        return this.local.getCount($continuation);
+    public Object countCells(Continuation<? super Integer> $continuation) {
+        return this.local.countCells($continuation);
     }
 
     @Override
-    public Object resetCell(int idSudoku, Continuation<? super Unit> $continuation) {
+    public Object deleteCells(int idSudoku, Continuation<? super Unit> $continuation) {
         // Removes every cell of the given sudoku, not one cell.
-        Object deleteCellsBySudokuId = this.local.deleteCellsBySudokuId(idSudoku, $continuation);
+        Object deleteCellsBySudokuId = this.local.deleteCells(idSudoku, $continuation);
         if (deleteCellsBySudokuId == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return deleteCellsBySudokuId;
         }
@@ -40,7 +40,7 @@ public final class CellRepositoryAdapter implements CellRepository {
 
     @Override
     public Object loadCells(int idSudoku, Continuation<? super List<CellModel>> $continuation) {
-        return this.local.getCellsBySudokuId(idSudoku, $continuation);
+        return this.local.loadCells(idSudoku, $continuation);
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class CellRepositoryAdapter implements CellRepository {
     }
 
     @Override
-    public Object deleteCell(int idCell, Continuation<? super Unit> $continuation) {
-        // Takes a cell id, unlike the sudoku ids used by resetCell and loadCells.
-        Object deleteCell = this.local.deleteCell(idCell, $continuation);
+    public Object deleteCellsAbove(int idSudoku, Continuation<? super Unit> $continuation) {
+        // Removes the cells of every sudoku id above the given one.
+        Object deleteCell = this.local.deleteCellsAbove(idSudoku, $continuation);
         if (deleteCell == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return deleteCell;
         }

@@ -18,12 +18,12 @@ public final class SudokuRepositoryAdapter implements SudokuRepository {
     }
 
     @Override
-    public Object count(Continuation<? super Integer> $continuation) {
+    public Object getMaxId(Continuation<? super Integer> $continuation) {
         return this.local.getCount($continuation);
     }
 
     @Override
-    public Object reset(Continuation<? super Unit> $continuation) {
+    public Object deleteAll(Continuation<? super Unit> $continuation) {
         // Deletes every stored sudoku, not only the latest one.
         Object deleteAllSudokus = this.local.deleteAllSudokus($continuation);
         if (deleteAllSudokus == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -33,13 +33,13 @@ public final class SudokuRepositoryAdapter implements SudokuRepository {
     }
 
     @Override
-    public Object load(Continuation<? super SudokuModel> $continuation) {
+    public Object fetchSudoku(Continuation<? super SudokuModel> $continuation) {
         // Only the latest sudoku is loaded; there is no lookup by id.
         return this.local.getLatestSudoku($continuation);
     }
 
     @Override
-    public Object save(SudokuModel sudoku, Continuation<? super Unit> $continuation) {
+    public Object saveSudoku(SudokuModel sudoku, Continuation<? super Unit> $continuation) {
         Object saveSudoku = this.local.saveSudoku(sudoku, $continuation);
         // Pass COROUTINE_SUSPENDED back so the caller suspends; any other result means the save
         // finished.

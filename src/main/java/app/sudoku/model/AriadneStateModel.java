@@ -1,6 +1,6 @@
 package app.sudoku.model;
 
-import l.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saved state whose fields are all public and mutable. equals, hashCode and toString always read
@@ -18,9 +18,9 @@ public final class AriadneStateModel {
    public int sudokuIdForAriadne;
 
    public AriadneStateModel(int ariadneId, int sudokuId, boolean isAriadneThreadAlreadyHappened, String cellsPosnsForAriad, String indexOfPossibleForCells, String possibleDigits, int currentPositionForAriadne, int currentIndexOfPossible, int sudokuIdForAriadne) {
-      Intrinsics.e(cellsPosnsForAriad, "cellsPosnsForAriad");
-      Intrinsics.e(indexOfPossibleForCells, "indexOfPossibleForCells");
-      Intrinsics.e(possibleDigits, "possibleDigits");
+      Intrinsics.checkNotNullParameter(cellsPosnsForAriad, "cellsPosnsForAriad");
+      Intrinsics.checkNotNullParameter(indexOfPossibleForCells, "indexOfPossibleForCells");
+      Intrinsics.checkNotNullParameter(possibleDigits, "possibleDigits");
       this.ariadneId = ariadneId;
       this.sudokuId = sudokuId;
       this.isAriadneThreadAlreadyHappened = isAriadneThreadAlreadyHappened;
@@ -54,6 +54,13 @@ public final class AriadneStateModel {
       this(0, 0, false, null, null, null, 0, 0, 0, 511);
    }
 
+   /**
+    * A state that no guess has touched yet.
+    */
+   public AriadneStateModel(int ariadneId, int sudokuId) {
+      this(ariadneId, sudokuId, false, null, null, null, 0, 0, 0, 508);
+   }
+
    @Override
    public boolean equals(Object other) {
       // The same reference is equal at once. Otherwise all nine fields must match, so two states
@@ -61,7 +68,7 @@ public final class AriadneStateModel {
       if (this != other) {
          if (other instanceof AriadneStateModel) {
             AriadneStateModel model = (AriadneStateModel)other;
-            if (this.ariadneId == model.ariadneId && this.sudokuId == model.sudokuId && this.isAriadneThreadAlreadyHappened == model.isAriadneThreadAlreadyHappened && Intrinsics.a(this.cellsPosnsForAriad, model.cellsPosnsForAriad) && Intrinsics.a(this.indexOfPossibleForCells, model.indexOfPossibleForCells) && Intrinsics.a(this.possibleDigits, model.possibleDigits) && this.currentPositionForAriadne == model.currentPositionForAriadne && this.currentIndexOfPossible == model.currentIndexOfPossible && this.sudokuIdForAriadne == model.sudokuIdForAriadne) {
+            if (this.ariadneId == model.ariadneId && this.sudokuId == model.sudokuId && this.isAriadneThreadAlreadyHappened == model.isAriadneThreadAlreadyHappened && Intrinsics.areEqual(this.cellsPosnsForAriad, model.cellsPosnsForAriad) && Intrinsics.areEqual(this.indexOfPossibleForCells, model.indexOfPossibleForCells) && Intrinsics.areEqual(this.possibleDigits, model.possibleDigits) && this.currentPositionForAriadne == model.currentPositionForAriadne && this.currentIndexOfPossible == model.currentIndexOfPossible && this.sudokuIdForAriadne == model.sudokuIdForAriadne) {
                return true;
             }
          }

@@ -1,6 +1,6 @@
 package app.sudoku.model;
 
-import l.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One cell of a sudoku. All fields are public and mutable, so equality and hash follow the current
@@ -18,18 +18,18 @@ public final class CellModel {
    public int bg;
 
    public final void setPossible(String possible) {
-      Intrinsics.e(possible, "<set-?>");
+      Intrinsics.checkNotNullParameter(possible, "<set-?>");
       this.possible = possible;
    }
 
    public final void setImpossible(String impossible) {
-      Intrinsics.e(impossible, "<set-?>");
+      Intrinsics.checkNotNullParameter(impossible, "<set-?>");
       this.impossible = impossible;
    }
 
    public CellModel(int cellId, int sudokuId, int position, int preset, int solution, int guess, String possible, String impossible, int bg) {
-      Intrinsics.e(possible, "possible");
-      Intrinsics.e(impossible, "impossible");
+      Intrinsics.checkNotNullParameter(possible, "possible");
+      Intrinsics.checkNotNullParameter(impossible, "impossible");
       this.cellId = cellId;
       this.sudokuId = sudokuId;
       this.position = position;
@@ -63,13 +63,28 @@ public final class CellModel {
       this(0, 0, 0, 0, 0, 0, null, null, 0, 511);
    }
 
+   /**
+    * An empty cell: no digit, no candidates, plain background.
+    */
+   public CellModel(int cellId, int sudokuId, int position) {
+      this(cellId, sudokuId, position, 0, 0, 0, null, null, 0, 504);
+   }
+
+   public CellModel(int cellId, int sudokuId, int position, int preset) {
+      this(cellId, sudokuId, position, preset, 0, 0, null, null, 0, 496);
+   }
+
+   public final void copyFrom(CellModel anotherCellModel) {
+      copyFrom(this, anotherCellModel, false, 2);
+   }
+
    // Copies every field but the sudoku id; bit 2 of defaultsMask resets eliminatePossibleAndBg to false
    public static void copyFrom(CellModel cellModel, CellModel anotherCellModel, boolean eliminatePossibleAndBg, int defaultsMask) {
       if ((defaultsMask & 2) != 0) {
          eliminatePossibleAndBg = false;
       }
 
-      Intrinsics.e(anotherCellModel, "anotherCellModel");
+      Intrinsics.checkNotNullParameter(anotherCellModel, "anotherCellModel");
       cellModel.cellId = anotherCellModel.cellId;
       cellModel.position = anotherCellModel.position;
       cellModel.preset = anotherCellModel.preset;
@@ -92,7 +107,7 @@ public final class CellModel {
             CellModel model = (CellModel)other;
             // cellId and sudokuId take part in equality, so cells with the same position and
             // digits under different ids are unequal.
-            if (this.cellId == model.cellId && this.sudokuId == model.sudokuId && this.position == model.position && this.preset == model.preset && this.solution == model.solution && this.guess == model.guess && Intrinsics.a(this.possible, model.possible) && Intrinsics.a(this.impossible, model.impossible) && this.bg == model.bg) {
+            if (this.cellId == model.cellId && this.sudokuId == model.sudokuId && this.position == model.position && this.preset == model.preset && this.solution == model.solution && this.guess == model.guess && Intrinsics.areEqual(this.possible, model.possible) && Intrinsics.areEqual(this.impossible, model.impossible) && this.bg == model.bg) {
                return true;
             }
          }

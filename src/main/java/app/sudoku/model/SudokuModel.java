@@ -1,6 +1,6 @@
 package app.sudoku.model;
 
-import l.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * createTimeMilli is final, so only the id and name can change after construction. equals and
@@ -12,7 +12,7 @@ public final class SudokuModel {
    public final long createTimeMilli;
 
    public SudokuModel(int sudokuModelId, String name, long createTimeMilli) {
-      Intrinsics.e(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.sudokuModelId = sudokuModelId;
       this.name = name;
       this.createTimeMilli = createTimeMilli;
@@ -32,7 +32,7 @@ public final class SudokuModel {
          checkedName = null;
       }
 
-      Intrinsics.e(checkedName, "name");
+      Intrinsics.checkNotNullParameter(checkedName, "name");
       long time = (defaultsMask & 4) != 0 ? 0L : createTimeMilli;
       this.sudokuModelId = sudokuModelId;
       this.name = checkedName;
@@ -46,12 +46,16 @@ public final class SudokuModel {
       this(0, null, 0L, 7);
    }
 
+   public SudokuModel(int sudokuModelId) {
+      this(sudokuModelId, null, 0L, 6);
+   }
+
    @Override
    public boolean equals(Object other) {
       if (this != other) {
          if (other instanceof SudokuModel) {
             SudokuModel model = (SudokuModel)other;
-            if (this.sudokuModelId == model.sudokuModelId && Intrinsics.a(this.name, model.name) && this.createTimeMilli == model.createTimeMilli) {
+            if (this.sudokuModelId == model.sudokuModelId && Intrinsics.areEqual(this.name, model.name) && this.createTimeMilli == model.createTimeMilli) {
                return true;
             }
          }

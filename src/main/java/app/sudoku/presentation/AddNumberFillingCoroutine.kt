@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun HomeViewModel.addedNumberFilling(number: Int) {
-    withContext(Dispatchers.Default) {
+    withContext(Dispatchers.Main) {
         val cell = selectedCell ?: return@withContext
         // Re-entering the same preset skips the highlight and the grid refresh.
         if (cell.preset == number) return@withContext

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun HomeViewModel.addedNumberSolving(number: Int) {
-    withContext(Dispatchers.Default) {
+    withContext(Dispatchers.Main) {
         val cell = selectedCell ?: return@withContext
         if (selectedRadioButton == "Solution") {
             if (cell.solution == number) return@withContext

@@ -1,13 +1,15 @@
 package app.sudoku.presentation
 
+import timber.log.Timber
+
 import app.ui.hint.OneShot
 import app.util.SudokuUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun HomeViewModel.cellClickedFilling(newPosition: Int) {
-    withContext(Dispatchers.Default) {
-        m.a.a.a("qwer cellClickedFilling: %s, selectedRadioButton: %s", newPosition, selectedRadioButton)
+    withContext(Dispatchers.Main) {
+        Timber.d("qwer cellClickedFilling: %s, selectedRadioButton: %s", newPosition, selectedRadioButton)
         val positions = mutableListOf<Int>()
         selectedCell?.let {
             // Clicking the selected cell again keeps it selected; otherwise both positions are

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class CreateEmptySudokuJob(
     private val viewModel: HomeViewModel,
 ) {
-    suspend fun execute() = withContext(Dispatchers.Main) {
+    suspend fun execute() = withContext(Dispatchers.IO) {
         // Stored sudokus are deleted before the max id is read, so the new id comes from the
         // cleared store.
         viewModel.currentSudoku?.let {

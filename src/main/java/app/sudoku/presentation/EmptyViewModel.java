@@ -1,9 +1,9 @@
 package app.sudoku.presentation;
 
-import h.p.v;
+import androidx.lifecycle.ViewModel;
 
 /**
  * A view model with no state or behaviour of its own.
  */
-public final class EmptyViewModel extends v {
+public final class EmptyViewModel extends ViewModel {
 }

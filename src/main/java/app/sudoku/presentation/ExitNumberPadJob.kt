@@ -3,8 +3,17 @@ package app.sudoku.presentation
 import app.ui.hint.OneShot
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ExitNumberPadJob(private val viewModel: HomeViewModel) {
+class ExitNumberPadJob(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the Java bindings launch; the continuation is the coroutine's own and not kept. */
+    constructor(viewModel: HomeViewModel, completion: Continuation<Unit>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        execute()
+    }
 
     suspend fun execute() = withContext(Dispatchers.Main) {
         val staticCells =

@@ -1,16 +1,18 @@
 package app.sudoku.presentation
 
 import app.ui.hint.OneShot
-import f.a.a0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m.a.a
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import timber.log.Timber
 
 suspend fun HomeViewModel.exitNumberPadSolving() {
-  withContext(a0.b_3) {
+  withContext(Dispatchers.IO) {
     counter.postValue(0)
     highlights.postValue(OneShot(emptyList()))
     selectedCell?.let {
-      a.a("qwer exitNumberPadSolving selectedCell: %s", it)
+      Timber.d("qwer exitNumberPadSolving selectedCell: %s", it)
       // Only a cell holding a solution loses its included and excluded notes; unsolved cells keep
       // them.
       if (it.solution > 0) {
@@ -22,4 +24,15 @@ suspend fun HomeViewModel.exitNumberPadSolving() {
     }
     selectedCell = null
   }
+}
+
+/**
+ * exitNumberPadSolving as a block the Java bindings launch; the continuation is the coroutine's own
+ * and not kept.
+ */
+class ExitNumberPadSolvingCoroutine(
+  private val viewModel: HomeViewModel,
+  completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) = viewModel.exitNumberPadSolving()
 }

@@ -1,23 +1,26 @@
 package app.sudoku.presentation;
 
+import timber.log.Timber;
+
 import android.content.Intent;
 
 import app.ui.hint.OneShot;
+import app.util.SudokuUtils;
 
-import f.a.a0;
+import kotlinx.coroutines.Dispatchers;
 
-import h.p.o;
-import h.p.v;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Objects;
 
-import l.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FileViewModel extends v {
+public final class FileViewModel extends ViewModel {
    public String fileName = "";
-   public final o<OneShot<Boolean>> booleanEvent = new o<>();
-   public final o<OneShot<String>> stringEvent = new o<>();
-   public final o<OneShot<Integer>> intEvent = new o<>();
+   public final MutableLiveData<OneShot<Boolean>> booleanEvent = new MutableLiveData<>();
+   public final MutableLiveData<OneShot<String>> stringEvent = new MutableLiveData<>();
+   public final MutableLiveData<OneShot<Integer>> intEvent = new MutableLiveData<>();
 
    /**
     * Each flags bit swaps in a default: 2 uses viewModel.fileName, 4 forces replace to false, 8
@@ -41,16 +44,16 @@ public final class FileViewModel extends v {
       }
 
       Objects.requireNonNull(viewModel);
-      Intrinsics.e(name, "txtFileName");
-      Intrinsics.e(mimeType, "mimeType");
-      m.a.a.a("qwer loadTxtFileFromPhone  replaceTxtFile: %s", replace);
+      Intrinsics.checkNotNullParameter(name, "txtFileName");
+      Intrinsics.checkNotNullParameter(mimeType, "mimeType");
+      Timber.d("qwer loadTxtFileFromPhone  replaceTxtFile: %s", replace);
       // Any other mime type only posts TRUE on booleanEvent; the coroutine starts only for plain
       // text.
-      if (!Intrinsics.a(mimeType, "text/plain")) {
-         viewModel.booleanEvent.i(new OneShot<>(Boolean.TRUE));
+      if (!Intrinsics.areEqual(mimeType, "text/plain")) {
+         viewModel.booleanEvent.setValue(new OneShot<>(Boolean.TRUE));
       } else {
-         f.a.n dispatcher = a0.a;
-         i.b.a.b.a.K(i.b.a.b.a.a(f.a.a.n.b), null, null, new LoadTxtFileFromPhone(null), 3, null);
+         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+         SudokuUtils.launch(SudokuUtils.createScope(Dispatchers.getMain()), null, null, new LoadTxtFileFromPhone(null), 3, null);
       }
 
    }

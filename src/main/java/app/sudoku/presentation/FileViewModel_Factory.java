@@ -1,6 +1,8 @@
 package app.sudoku.presentation;
 
-public final class FileViewModel_Factory implements k.a.a {
+import javax.inject.Provider;
+
+public final class FileViewModel_Factory implements Provider {
    @Override
    public Object get() {
       return new FileViewModel();

@@ -23,6 +23,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.ArrayList
+import app.sudoku.presentation.retrieveOrGenerateSudoku as retrieveOrGenerateSudokuJob
+import app.sudoku.presentation.saveAndExitFilling as saveAndExitFillingJob
 
 /**
  * Holds the current puzzle and its cells, and drives solving, generating and editing through
@@ -42,28 +44,44 @@ class HomeViewModel(
 
     var currentSudoku: SudokuModel? = null
     var selectedCell: CellModel? = null
-    private val _counter = MutableLiveData<OneShot<List<Int>>>()
-    val counter: LiveData<OneShot<List<Int>>> = _counter
+    private val _counter = MutableLiveData<Int>()
+    val counter: MutableLiveData<Int> = _counter
     private val _message = MutableLiveData<OneShot<String>>()
     val message: LiveData<OneShot<String>> = _message
     private val _status = MutableLiveData<OneShot<String>>()
-    val status: LiveData<OneShot<String>> = _status
+    val status: MutableLiveData<OneShot<String>> = _status
     private val _selectedNumbers = MutableLiveData<OneShot<List<Int>>>()
     val selectedNumbers: LiveData<OneShot<List<Int>>> = _selectedNumbers
     private val _loading = MutableLiveData<OneShot<Boolean>>()
     val loading: LiveData<OneShot<Boolean>> = _loading
-    private val _numbers = MutableLiveData(0)
-    val numbers: LiveData<Int> = _numbers
+    private val _numbers = MutableLiveData<OneShot<List<Int>>>()
+    val numbers: LiveData<OneShot<List<Int>>> = _numbers
     private val _highlights = MutableLiveData<OneShot<List<Int>>>()
-    val highlights: LiveData<OneShot<List<Int>>> = _highlights
+    val highlights: MutableLiveData<OneShot<List<Int>>> = _highlights
     private val _mode = MutableLiveData<String>()
+    @JvmField
     val mode: LiveData<String> = _mode
     private val _cells = MutableLiveData<Resource<List<CellModel>>>()
+    val mutableCells get() = _cells
+    val mutableNumbers get() = _numbers
+    val mutableHighlights get() = _highlights
+    val mutableMessage get() = _message
+    val mutableCounter get() = _counter
+    val mutableSelectedNumbers get() = _selectedNumbers
+    val mutableLoading get() = _loading
+    val solver get() = sudokuSolver
+    val loadSudoku get() = getSudokuUseCase
+    val loadCells get() = getCellsBySudokuIdUseCase
+    val deleteAllSudoku get() = deleteAllSudokuCascadeUseCase
+    val maxSudokuId get() = getMaxIdSudokuUseCase
+    val maxCellId get() = getMaxIdCellUseCase
+    val saveSudoku get() = insertSudokuUseCase
+    val saveCells get() = insertAllCellUseCase
     /**
      * Error counts as loading too, so solving and stopping are both refused after a failed load.
      */
     val isLoading: Boolean
-        get() = _cells.value?.state == ResourceState.Loading || _cells.value?.state == ResourceState.Error
+        get() = _cells.value?.state is ResourceState.Loading || _cells.value?.state is ResourceState.Failure
     private val pendingCellIndices = ArrayList<Int>()
     var selectedRadioButton = "Solution"
     var isFirstRun = true
@@ -115,7 +133,7 @@ class HomeViewModel(
                 // The cells are read before Loading is posted. If no grid exists yet, nothing is
                 // solved and the state stays as it is.
                 val cells = _cells.value?.data ?: return@withContext
-                _cells.postValue(Resource(ResourceState.Loading, _cells.value?.data))
+                _cells.postValue(Resource(ResourceState.Loading.INSTANCE, _cells.value?.data))
                 val result = sudokuSolver.solveSudoku(cells, isStepByStep, isFirstRun)
 
                 when (result.first()) {
@@ -146,20 +164,43 @@ class HomeViewModel(
                 isFirstRun = false
                 _selectedNumbers.postValue(OneShot(listOf(-1)))
                 // Success republishes the same cell list the solver worked on.
-                _cells.postValue(Resource(ResourceState.Success, _cells.value?.data))
+                _cells.postValue(Resource(ResourceState.Success.INSTANCE, _cells.value?.data))
             }
         }
     }
 
+    fun retrieveOrGenerateSudoku(numberToFill: Int) {
+        CoroutineScope(Dispatchers.Main).launch { retrieveOrGenerateSudokuJob(numberToFill) }
+    }
+
+    fun createEmptySudoku() {
+        CoroutineScope(Dispatchers.Main).launch { CreateEmptySudokuJob(this@HomeViewModel).execute() }
+    }
+
+    fun checkGrid() {
+        CoroutineScope(Dispatchers.Main).launch { CheckGridJob(this@HomeViewModel).execute() }
+    }
+
+    fun saveAndExitFilling() {
+        CoroutineScope(Dispatchers.Main).launch { saveAndExitFillingJob() }
+    }
+
+    /**
+     * Leaves a step-by-step or full solve for plain solving, as a tap on a cell does.
+     */
+    fun pauseSolverAction() {
+        if (_mode.value == "stepByStep" || _mode.value == "fullSolve") setMode("solving", true)
+    }
+
     fun generateSudoku(level: Int, isDialog: Boolean) {
-        if (!isDialog) _cells.value = Resource(ResourceState.Loading, null, null)
+        if (!isDialog) _cells.value = Resource(ResourceState.Loading.INSTANCE, null, null)
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
                 // The previous puzzle is deleted before the max ids are read, so the new ids are
                 // based on what remains stored.
-                currentSudoku?.let { deleteAllSudokuCascadeUseCase.invoke() }
-                val maxSudokuId = getMaxIdSudokuUseCase.invoke()
-                val maxCellId = getMaxIdCellUseCase.invoke()
+                currentSudoku?.let { deleteAllSudokuCascadeUseCase.repository.deleteAll() }
+                val maxSudokuId = getMaxIdSudokuUseCase.repository.getMaxId()
+                val maxCellId = getMaxIdCellUseCase.repository.countCells()
                 currentSudoku = SudokuModel(maxSudokuId + 1)
                 // This runs on the IO thread, so the mode must be posted instead of set directly.
                 setMode("solving", false)
@@ -276,7 +317,7 @@ class HomeViewModel(
                     }
                 }
 
-                _cells.postValue(Resource(ResourceState.Success, cells, null))
+                _cells.postValue(Resource(ResourceState.Success.INSTANCE, cells, null))
                 _loading.postValue(OneShot(true))
             }
         }
@@ -291,30 +332,12 @@ class HomeViewModel(
                 selectedRadioButton
             )
             CoroutineScope(Dispatchers.Main).launch {
-                withContext(Dispatchers.IO) {
-                    val cell = selectedCell ?: return@withContext
-                    // Include and Exclude append the number to what is already there rather than
-                    // replacing it, so those fields collect several digits.
-                    when (selectedRadioButton) {
-                        "Solution" -> cell.solution = number
-                        "Include" -> cell.possible = cell.possible + number
-                        "Exclude" -> cell.impossible = cell.impossible + number
-                        else -> cell.guess = number
-                    }
-                    changeCellAndUpdateCells(cell)
-                    loadNumbersForLayout()
-                }
+                addedNumberSolving(number)
             }
         } else {
             Timber.d("qwer addedNumberFilling selected: %s", number)
             CoroutineScope(Dispatchers.Main).launch {
-                withContext(Dispatchers.IO) {
-                    // In filling mode the number always goes to solution, whatever radio button is
-                    // selected.
-                    val cell = selectedCell ?: return@withContext
-                    cell.solution = number
-                    changeCellAndUpdateCells(cell)
-                }
+                addedNumberFilling(number)
             }
         }
     }
@@ -323,12 +346,12 @@ class HomeViewModel(
         if (_mode.value == "solving") {
             clearPendingCells()
             CoroutineScope(Dispatchers.Main).launch {
-                _cells.postValue(Resource(ResourceState.Success, _cells.value?.data, null))
+                CellClickSolvingJob(this@HomeViewModel, index).execute()
             }
         } else if (_mode.value == "filling") {
             clearPendingCells()
             CoroutineScope(Dispatchers.Main).launch {
-                _cells.postValue(Resource(ResourceState.Success, _cells.value?.data, null))
+                cellClickedFilling(index)
             }
         } else {
             Timber.d("qwer cellClicked STEP_BY_STEP_MODE and FULL_SOLVE_MODE")
@@ -338,7 +361,7 @@ class HomeViewModel(
             setMode("solving", true)
             _loading.value = OneShot(true)
             CoroutineScope(Dispatchers.Main).launch {
-                _cells.postValue(Resource(ResourceState.Success, _cells.value?.data, null))
+                _cells.postValue(Resource(ResourceState.Success.INSTANCE, _cells.value?.data, null))
             }
             // The mode is now "solving", so this call takes the solving branch and does not
             // recurse again.
@@ -358,13 +381,13 @@ class HomeViewModel(
         for (i in pendingCellIndices) {
             list.add(i)
             // Every pending index must be a valid position in the current cell list.
-            cells1[i].preset = 0
+            cells1[i].bg = 0
         }
         pendingCellIndices.clear()
         _selectedNumbers.value = OneShot(list)
     }
 
-    private fun changeCellAndUpdateCells(cl: CellModel) {
+    internal fun changeCellAndUpdateCells(cl: CellModel) {
         val sudokuCell = _cells.value ?: return
         val sudokuCell1 = sudokuCell.data ?: return
         // cl.position must lie within 0..80, matching the list built by generateSudoku.
@@ -377,7 +400,7 @@ class HomeViewModel(
         _selectedNumbers.postValue(OneShot(listOf(cl.position)))
     }
 
-    private fun loadNumbersForLayout() {
+    internal fun loadNumbersForLayout() {
         val cell = selectedCell ?: return
         val s = when (selectedRadioButton) {
             "Solution" -> if (cell.solution == 0) "" else cell.solution.toString()
@@ -385,7 +408,7 @@ class HomeViewModel(
             "Exclude" -> cell.impossible
             else -> if (cell.guess != 0) cell.guess.toString() else ""
         }
-        val numbers = app.ui.hint.SudokuUtils.stringToIntList(s)
+        val numbers = app.util.SudokuUtils.toIntList(s)
         Timber.d("qwer getNumbersAndInsertInLayout numbers: %s", numbers)
         _highlights.postValue(OneShot(numbers))
     }
@@ -394,13 +417,13 @@ class HomeViewModel(
      * Cells are marked only when s has at least three entries. Entries 1 and 2 are cell indices;
      * entry 0 is not read here.
      */
-    private fun markSelectedCells(s: List<Int>, sudokuCell1: List<CellModel>) {
+    internal fun markSelectedCells(s: List<Int>, sudokuCell1: List<CellModel>) {
         _message.postValue(OneShot("103"))
         if (s.size > 2) {
             pendingCellIndices.add(s[1])
             pendingCellIndices.add(s[2])
-            sudokuCell1[s[1]].preset = 2
-            sudokuCell1[s[2]].preset = 2
+            sudokuCell1[s[1]].bg = 2
+            sudokuCell1[s[2]].bg = 2
             _selectedNumbers.postValue(OneShot(pendingCellIndices))
         }
     }

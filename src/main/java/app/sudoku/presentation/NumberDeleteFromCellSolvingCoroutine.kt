@@ -1,11 +1,13 @@
 package app.sudoku.presentation
 
 import app.ui.hint.OneShot
-import f.a.a0
+import kotlinx.coroutines.Dispatchers
+import app.util.SudokuUtils.toDigitString as listToString
+import app.util.SudokuUtils.toIntList as stringToList
 import kotlinx.coroutines.withContext
 
 suspend fun HomeViewModel.numberDeleteFromCellSolving(digit: Int) {
-  withContext(a0.b_3) {
+  withContext(Dispatchers.IO) {
     selectedCell?.let {
       // Solution and Guess leave this "0", which is removed below, so nothing stays highlighted.
       var possibles = "0"

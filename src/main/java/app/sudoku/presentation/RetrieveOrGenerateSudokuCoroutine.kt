@@ -1,14 +1,15 @@
 package app.sudoku.presentation
 
-import f.a.a0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.util.SudokuUtils
 
 suspend fun HomeViewModel.retrieveOrGenerateSudoku(sudokuId: Int) {
-  withContext(a0.b_3) {
+  withContext(Dispatchers.IO) {
     currentSudoku = loadSudoku.repository.fetchSudoku()
     // Cells load only for a stored sudoku; otherwise a new one is generated.
     currentSudoku?.let {
-      mutableCells.postSuccess(loadCells.repository.fetchCells(it.sudokuModelId))
+      SudokuUtils.postCells(mutableCells, loadCells.repository.loadCells(it.sudokuModelId))
     } ?: generateSudoku(sudokuId, true)
   }
 }

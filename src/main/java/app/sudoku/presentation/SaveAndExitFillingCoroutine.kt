@@ -1,12 +1,12 @@
 package app.sudoku.presentation
 
 import app.ui.hint.OneShot
-import f.a.a0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun HomeViewModel.saveAndExitFilling() {
-  withContext(a0.b_3) {
-    changeMode("solving", false)
+  withContext(Dispatchers.IO) {
+    setMode("solving", false)
     counter.postValue(0)
     highlights.postValue(OneShot(emptyList()))
     selectedCell?.let {
@@ -17,6 +17,8 @@ suspend fun HomeViewModel.saveAndExitFilling() {
     selectedCell = null
     status.postValue(OneShot("start_solving"))
     if (mutableCells.value?.data != null && currentSudoku != null) {
+      saveSudoku.repository.saveSudoku(currentSudoku!!)
+      saveCells.repository.saveCells(mutableCells.value!!.data)
     }
     mutableLoading.postValue(OneShot(true))
   }

@@ -1,5 +1,7 @@
 package app.sudoku.presentation;
 
+import javax.inject.Provider;
+
 import app.solver.Payload;
 import app.solver.SudokuSolver;
 
@@ -15,26 +17,26 @@ import app.sudoku.di.sudoku.SudokuUpdateInteractor;
 /**
  * Builds a ViewModelDependencies from nine providers, asking every provider afresh on each get().
  */
-public final class ViewModelDependencies_Factory implements k.a.a {
-    public static ViewModelDependencies_Factory create(k.a.a<SudokuSolver> fileRepositoryProvider, k.a.a<Payload> puzzleStoreProvider, k.a.a<SudokuInteractor> gameDaoProvider, k.a.a<SudokuUpdateInteractor> boardDaoProvider, k.a.a<CellInteractor> dataSourceProvider, k.a.a<SudokuSaveInteractor> solverProvider, k.a.a<CellUpdateInteractor> historyProvider, k.a.a<SudokuQueryInteractor> stateProvider, k.a.a<CellQueryInteractor> cacheProvider) {
+public final class ViewModelDependencies_Factory implements Provider {
+    public static ViewModelDependencies_Factory create(Provider<SudokuSolver> fileRepositoryProvider, Provider<Payload> puzzleStoreProvider, Provider<SudokuInteractor> gameDaoProvider, Provider<SudokuUpdateInteractor> boardDaoProvider, Provider<CellInteractor> dataSourceProvider, Provider<SudokuSaveInteractor> solverProvider, Provider<CellUpdateInteractor> historyProvider, Provider<SudokuQueryInteractor> stateProvider, Provider<CellQueryInteractor> cacheProvider) {
         return new ViewModelDependencies_Factory(fileRepositoryProvider, puzzleStoreProvider, gameDaoProvider, boardDaoProvider, dataSourceProvider, solverProvider, historyProvider, stateProvider, cacheProvider);
     }
 
-    public final k.a.a<CellQueryInteractor> cacheProvider;
-    public final k.a.a<SudokuInteractor> gameDaoProvider;
-    public final k.a.a<SudokuUpdateInteractor> boardDaoProvider;
-    public final k.a.a<CellInteractor> dataSourceProvider;
-    public final k.a.a<CellUpdateInteractor> historyProvider;
-    public final k.a.a<Payload> puzzleStoreProvider;
-    public final k.a.a<SudokuQueryInteractor> stateProvider;
-    public final k.a.a<SudokuSaveInteractor> solverProvider;
-    public final k.a.a<SudokuSolver> fileRepositoryProvider;
+    public final Provider<CellQueryInteractor> cacheProvider;
+    public final Provider<SudokuInteractor> gameDaoProvider;
+    public final Provider<SudokuUpdateInteractor> boardDaoProvider;
+    public final Provider<CellInteractor> dataSourceProvider;
+    public final Provider<CellUpdateInteractor> historyProvider;
+    public final Provider<Payload> puzzleStoreProvider;
+    public final Provider<SudokuQueryInteractor> stateProvider;
+    public final Provider<SudokuSaveInteractor> solverProvider;
+    public final Provider<SudokuSolver> fileRepositoryProvider;
 
     /**
      * Pass providers in this exact order; each parameter's generic type, not its name, tells what
      * it supplies.
      */
-    public ViewModelDependencies_Factory(k.a.a<SudokuSolver> fileRepositoryProvider, k.a.a<Payload> puzzleStoreProvider, k.a.a<SudokuInteractor> gameDaoProvider, k.a.a<SudokuUpdateInteractor> boardDaoProvider, k.a.a<CellInteractor> dataSourceProvider, k.a.a<SudokuSaveInteractor> solverProvider, k.a.a<CellUpdateInteractor> historyProvider, k.a.a<SudokuQueryInteractor> stateProvider, k.a.a<CellQueryInteractor> cacheProvider) {
+    public ViewModelDependencies_Factory(Provider<SudokuSolver> fileRepositoryProvider, Provider<Payload> puzzleStoreProvider, Provider<SudokuInteractor> gameDaoProvider, Provider<SudokuUpdateInteractor> boardDaoProvider, Provider<CellInteractor> dataSourceProvider, Provider<SudokuSaveInteractor> solverProvider, Provider<CellUpdateInteractor> historyProvider, Provider<SudokuQueryInteractor> stateProvider, Provider<CellQueryInteractor> cacheProvider) {
         this.fileRepositoryProvider = fileRepositoryProvider;
         this.puzzleStoreProvider = puzzleStoreProvider;
         this.gameDaoProvider = gameDaoProvider;
@@ -50,6 +52,6 @@ public final class ViewModelDependencies_Factory implements k.a.a {
     public Object get() {
         // Providers are read in constructor order on every call, and nothing is kept between
         // calls.
-        return new ViewModelDependencies(this.fileRepositoryProvider.get(), this.puzzleStoreProvider.get(), this.gameDaoProvider.get(), this.boardDaoProvider.get(), this.dataSourceProvider.get(), this.solverProvider.get(), this.historyProvider.get(), this.stateProvider.get(), this.cacheProvider.get());
+        return new HomeViewModel(this.fileRepositoryProvider.get(), this.puzzleStoreProvider.get(), this.gameDaoProvider.get(), this.stateProvider.get(), this.dataSourceProvider.get(), this.solverProvider.get(), this.historyProvider.get(), this.boardDaoProvider.get(), this.cacheProvider.get());
     }
 }

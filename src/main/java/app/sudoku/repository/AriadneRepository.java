@@ -1,19 +1,19 @@
 package app.sudoku.repository;
 
 import app.sudoku.model.AriadneStateModel;
-import l.Unit;
-import l.m.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method returns Object. The actual result type is the one named by its continuation
  * parameter.
  */
 public interface AriadneRepository {
-   Object saveAriadneState(AriadneStateModel ariadneState, Continuation<? super Unit> continuation);
+   Object saveState(AriadneStateModel ariadneState, Continuation<? super Unit> continuation);
 
-   Object getAriadneState(int id, Continuation<? super AriadneStateModel> continuation);
+   Object loadState(int id, Continuation<? super AriadneStateModel> continuation);
 
-   Object count(Continuation<? super Integer> continuation);
+   Object countStates(Continuation<? super Integer> continuation);
 
-   Object deleteAriadneState(int id, Continuation<? super Unit> continuation);
+   Object deleteState(int id, Continuation<? super Unit> continuation);
 }

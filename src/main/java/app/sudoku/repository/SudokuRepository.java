@@ -1,8 +1,8 @@
 package app.sudoku.repository;
 
 import app.sudoku.model.SudokuModel;
-import l.Unit;
-import l.m.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Only the last sudoku can be read back, and deletion always removes all of them, not one by id.
@@ -10,9 +10,9 @@ import l.m.Continuation;
 public interface SudokuRepository {
    Object saveSudoku(SudokuModel sudokuModel, Continuation<? super Unit> continuation);
 
-   Object getLastSudoku(Continuation<? super SudokuModel> continuation);
+   Object fetchSudoku(Continuation<? super SudokuModel> continuation);
 
-   Object count(Continuation<? super Integer> continuation);
+   Object getMaxId(Continuation<? super Integer> continuation);
 
-   Object deleteAllSudokus(Continuation<? super Unit> continuation);
+   Object deleteAll(Continuation<? super Unit> continuation);
 }

@@ -20,6 +20,8 @@ public abstract class CandidatesBinding extends ViewDataBinding {
         ZERO = 0;
     }
 
+    public static final int VERSION = ZERO;
+
     public CandidatesBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
         , TextView digit0Text

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanvevio.sudokusolver.R;
@@ -20,12 +22,12 @@ import app.util.SudokuUtils;
  */
 public class CandidatesBindingImpl extends CandidatesBinding {
 
-    public CandidatesBindingImpl(h.k.d _bindingComponent, View _root) {
+    public CandidatesBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // Eleven slots: the root at index 0, the nine digit views at 1 to 9, and the value view at
         // 10.
-        this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 11, null, null));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 11, null, null));
     }
-    private CandidatesBindingImpl(h.k.d _bindingComponent, View _root, Object[] _bindings) {
+    private CandidatesBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 0
             , (ConstraintLayout) _bindings[0]
             , (TextView) _bindings[1]
@@ -54,11 +56,11 @@ public class CandidatesBindingImpl extends CandidatesBinding {
         this.valueText.setTag(null);
         _root.setTag(R.id.dataBinding, this);
         // Overwrites the all-ones initial flags with 64.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs meanwhile leaves its bit
         // for the next pass instead of losing it.
         long dirtyFlags = 0;
@@ -112,19 +114,15 @@ public class CandidatesBindingImpl extends CandidatesBinding {
             int backgroundId;
             if (cellStateInt0Color == 0) {
                 backgroundId = R.drawable.border_simple_1;
-                Object lock = h.h.c.a.a;
                 root.setBackground(context.getDrawable(backgroundId));
             } else if (cellStateInt0Color == 1) {
                 backgroundId = R.drawable.border_selected_cell;
-                Object lock = h.h.c.a.a;
                 root.setBackground(context.getDrawable(backgroundId));
             } else if (cellStateInt0Color == 2) {
                 backgroundId = R.drawable.border_error_cell;
-                Object lock = h.h.c.a.a;
                 root.setBackground(context.getDrawable(backgroundId));
             } else if (cellStateInt0Color == 3) {
                 backgroundId = R.drawable.border_step_cell;
-                Object lock = h.h.c.a.a;
                 root.setBackground(context.getDrawable(backgroundId));
             }
         }
@@ -164,13 +162,13 @@ public class CandidatesBindingImpl extends CandidatesBinding {
                 context = valueView.getContext();
                 colorId = R.color.bg_red;
             }
-            valueView.setTextColor(h.h.c.a.a(context, colorId));
+            valueView.setTextColor(ContextCompat.getColor(context, colorId));
             // A "0" string shows as empty text, so a cell with no value displays nothing.
             valueView.setText(Objects.equals(value, "0") ? "" : value);
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -180,17 +178,17 @@ public class CandidatesBindingImpl extends CandidatesBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // 64 is the 0x40 bit, which every mask in d() includes, so the next pass rebinds
             // everything.
             mDirtyFlags = 64;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -202,8 +200,8 @@ public class CandidatesBindingImpl extends CandidatesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(3);
-        super.p();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     @Override
     public void setGuessValue(Integer GuessValue) {
@@ -211,8 +209,8 @@ public class CandidatesBindingImpl extends CandidatesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(7);
-        super.p();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     @Override
     public void setPossibleDigits(String PossibleDigits) {
@@ -220,8 +218,8 @@ public class CandidatesBindingImpl extends CandidatesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(5);
-        super.p();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
     public void setErrorValue(Integer ErrorValue) {
@@ -229,8 +227,8 @@ public class CandidatesBindingImpl extends CandidatesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(2);
-        super.p();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public void setCellState(Integer CellState) {
@@ -238,8 +236,8 @@ public class CandidatesBindingImpl extends CandidatesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        b(1);
-        super.p();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setPresetValue(Integer PresetValue) {
@@ -247,8 +245,14 @@ public class CandidatesBindingImpl extends CandidatesBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        b(6);
-        super.p();
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters only.
+        return false;
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

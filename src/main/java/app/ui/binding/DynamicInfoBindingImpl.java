@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanvevio.sudokusolver.R;
@@ -21,28 +22,28 @@ public class DynamicInfoBindingImpl extends DynamicInfoBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public DynamicInfoBindingImpl(h.k.d _bindingComponent, View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 2, null, sViewsWithIds));
+    public DynamicInfoBindingImpl(DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2, null, sViewsWithIds));
     }
-    private DynamicInfoBindingImpl(h.k.d _bindingComponent, View _root, Object[] _bindings) {
+    private DynamicInfoBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 0
             , (DynamicInformation) _bindings[1]
             );
         this.rootLayout = (ConstraintLayout) _bindings[0];
         this.rootLayout.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
                 // There are no variables, so a pass only clears the flags.
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,17 +53,23 @@ public class DynamicInfoBindingImpl extends DynamicInfoBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets flag 1, replacing the all-ones initial value, until the next d() clears it.
             mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change is ever reported.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters only.
         return false;
     }
     // dirty flag

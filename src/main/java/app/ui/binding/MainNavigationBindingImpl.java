@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -19,28 +20,28 @@ public class MainNavigationBindingImpl extends MainNavigationBinding {
         sViewsWithIds.put(R.id.nav_view, 1);
     }
 
-    public MainNavigationBindingImpl(h.k.d _bindingComponent, View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 2, null, sViewsWithIds));
+    public MainNavigationBindingImpl(DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2, null, sViewsWithIds));
     }
-    private MainNavigationBindingImpl(h.k.d _bindingComponent, View _root, Object[] _bindings) {
+    private MainNavigationBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 0
             , (DrawerLayout) _bindings[0]
             , (NavigationView) _bindings[1]
             );
         this.drawerLayout.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
                 // This layout has no variables, so clearing the flags is all a pass does.
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,17 +51,23 @@ public class MainNavigationBindingImpl extends MainNavigationBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the all-ones initial value with 1. Only d() clears it again.
             mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change report returns false.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters only.
         return false;
     }
     // dirty flag

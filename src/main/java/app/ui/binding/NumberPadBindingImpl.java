@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import timber.log.Timber;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -7,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -19,7 +22,7 @@ import app.sudoku.presentation.ExitNumberPadSolvingCoroutine;
 import app.sudoku.presentation.HomeViewModel;
 import app.ui.click.PositionClickListener;
 import app.util.SudokuUtils;
-import f.a.a0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dirty bits: 0x1 numbers-nine include, 0x2 radio-group include, 0x4 mode value, 0x8 view model,
@@ -27,13 +30,13 @@ import f.a.a0;
  */
 public class NumberPadBindingImpl extends NumberPadBinding implements app.ui.click.PositionClickListener.Callback {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.f_2(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Slots 2 and 3 receive the radio_group_for_numbers and numbers_nine layouts. The
         // constructor casts these same indices, so the two must stay in step.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0
             , new String[] {"radio_group_for_numbers", "numbers_nine"}
             , new int[] {2, 3}
@@ -50,11 +53,11 @@ public class NumberPadBindingImpl extends NumberPadBinding implements app.ui.cli
     // listeners
     public final android.view.View.OnClickListener mCallback1;
 
-    public NumberPadBindingImpl(h.k.d _bindingComponent, View _root) {
+    public NumberPadBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // Six slots, indices 0 to 5, matching the casts in the private constructor.
-        this(_bindingComponent, _root, ViewDataBinding.l(_bindingComponent, _root, 6, sIncludes, sViewsWithIds));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, sIncludes, sViewsWithIds));
     }
-    private NumberPadBindingImpl(h.k.d _bindingComponent, View _root, Object[] _bindings) {
+    private NumberPadBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         // A local field count of 3 matches the three ids handled in m(): 0, 1 and 2.
         super(_bindingComponent, _root, 3
             , (ImageView) _bindings[1]
@@ -69,16 +72,16 @@ public class NumberPadBindingImpl extends NumberPadBinding implements app.ui.cli
         // included bindings point back to this binding
         ViewDataBinding numbersNine = this.numbersNineInclude;
         if (numbersNine != null) {
-            numbersNine.l_3 = this;
+            setContainedBinding(numbersNine);
         }
         ViewDataBinding radioGroup = this.radioGroupForNumbersLayout;
         if (radioGroup != null) {
-            radioGroup.l_3 = this;
+            setContainedBinding(radioGroup);
         }
         _root.setTag(R.id.dataBinding, this);
         // Listener id 1. onItemClick does not use the id and always runs the exit logic.
         mCallback1 = new app.ui.click.PositionClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
@@ -95,17 +98,17 @@ public class NumberPadBindingImpl extends NumberPadBinding implements app.ui.cli
                 java.lang.String modeJavaLangStringMode = "solving";
 
                 boolean viewModelJavaLangObjectNullViewModelGetModeJavaLangStringModeSolving = false;
-                viewModelJavaLangObjectNullViewModelGetModeJavaLangStringModeSolving = Objects.equals(viewModel.mode.d(), modeJavaLangStringMode);
+                viewModelJavaLangObjectNullViewModelGetModeJavaLangStringModeSolving = Objects.equals(viewModel.mode.getValue(), modeJavaLangStringMode);
                 // Only solving mode clears pending cells before launching. Both branches build
                 // their scope the same way.
                 if (viewModelJavaLangObjectNullViewModelGetModeJavaLangStringModeSolving) {
 
-                    m.a.a.a("qwer exitNumberPadSolving");
+                    Timber.d("qwer exitNumberPadSolving");
                     viewModel.clearPendingCells();
-                    f.a.n dispatcher = a0.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
                     app.util.SudokuUtils.launch(
-                            app.util.SudokuUtils.createScope(f.a.a.n.b)
+                            app.util.SudokuUtils.createScope(Dispatchers.getMain())
                             , null
                             , null
                             , new ExitNumberPadSolvingCoroutine(viewModel, null)
@@ -114,16 +117,16 @@ public class NumberPadBindingImpl extends NumberPadBinding implements app.ui.cli
                 }
                 else {
 
-                    f.a.n dispatcher = a0.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
-                    app.util.SudokuUtils.launch(app.util.SudokuUtils.createScope(f.a.a.n.b),
+                    app.util.SudokuUtils.launch(app.util.SudokuUtils.createScope(Dispatchers.getMain()),
                         null, null, new ExitNumberPadJob(viewModel, null), 3, null);
                 }
             }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -144,9 +147,9 @@ public class NumberPadBindingImpl extends NumberPadBinding implements app.ui.cli
                 }
                 // Id 2 must match the case in m() that handles the mode, so later mode changes set
                 // 0x4.
-                s(2, viewModelMode);
+                updateLiveDataRegistration(2, viewModelMode);
                 if (viewModelMode != null) {
-                    modeGetValue = viewModelMode.d();
+                    modeGetValue = viewModelMode.getValue();
                 }
 
                 modeJavaLangStringModeSolving = modeGetValue == "solving";
@@ -167,10 +170,10 @@ public class NumberPadBindingImpl extends NumberPadBinding implements app.ui.cli
         if ((dirtyFlags & 0x1cL) != 0) {
             // icon reflects the current mode
             ImageView actionButton = this.actionButton;
-            m.a.a.a("qwer convertModeInIcon mode: %s", modeGetValue);
+            Timber.d("qwer convertModeInIcon mode: %s", modeGetValue);
             // A null mode shows the save icon, since Objects.equals is null-safe.
             actionButton.setImageResource(Objects.equals(modeGetValue, "solving") ? R.drawable.ic_exit_to_app_24 : R.drawable.ic_save_black_24dp);
-            this.radioGroupForNumbersLayout.f_4.setVisibility(mainNumbersLinearLayout2ViewGONE);
+            this.radioGroupForNumbersLayout.getRoot().setVisibility(mainNumbersLinearLayout2ViewGONE);
         }
         // 0x18 is the view model or i() bit. Both includes receive the same view model.
         if ((dirtyFlags & 0x18L) != 0) {
@@ -178,40 +181,40 @@ public class NumberPadBindingImpl extends NumberPadBinding implements app.ui.cli
             this.radioGroupForNumbersLayout.setViewModel(viewModel);
         }
         // The included bindings get e() on every pass, whatever the flags.
-        radioGroupForNumbersLayout.e();
-        numbersNineInclude.e();
+        executeBindingsOn(radioGroupForNumbersLayout);
+        executeBindingsOn(numbersNineInclude);
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either include also counts as pending here.
-        if (radioGroupForNumbersLayout.g()) {
+        if (radioGroupForNumbersLayout.hasPendingBindings()) {
             return true;
         }
-        if (numbersNineInclude.g()) {
+        if (numbersNineInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 matches the 0x1c and 0x18 masks and the listener check, so the next pass redoes
             // every block. The includes are reset as well.
             mDirtyFlags = 0x10L;
         }
-        radioGroupForNumbersLayout.i();
-        numbersNineInclude.i();
-        p();
+        radioGroupForNumbersLayout.invalidateAll();
+        numbersNineInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field ids 0 to 2 match the local field count of 3 and the id used in d(). Unknown ids
         // report no change.
         switch (localFieldId) {
@@ -254,12 +257,12 @@ public class NumberPadBindingImpl extends NumberPadBinding implements app.ui.cli
     }
 
     @Override
-    public void r(h.p.j_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded to both includes as well.
-        super.r(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
 
-        this.radioGroupForNumbersLayout.r(lifecycleOwner);
-        this.numbersNineInclude.r(lifecycleOwner);
+        this.radioGroupForNumbersLayout.setLifecycleOwner(lifecycleOwner);
+        this.numbersNineInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -270,8 +273,14 @@ public class NumberPadBindingImpl extends NumberPadBinding implements app.ui.cli
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(8);
-        super.p();
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variables are set through the typed setters only.
+        return false;
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,3 +1,4 @@
+@file:JvmName("CellHintBinder")
 package app.ui.hint
 
 import android.view.View
@@ -32,13 +33,13 @@ fun bindHint(
     }
     // Possible digits fill the slots from the front.
     if (availables.size > hintPosition) {
-        textView.text = SudokuUtils.toDisplayText(availables[hintPosition])
+        textView.text = SudokuUtils.intToString(availables[hintPosition])
         textView.setTextColor(ContextCompat.getColor(textView.context, R.color.green_text))
     } else if (unavailables.size > 8 - hintPosition) {
         // impossible digits fill the hint slots backwards from the last one
         val index = unavailables.size - (8 - hintPosition + 1)
         // With 3 impossible digits, slot 8 shows index 2 and slot 6 shows index 0.
-        textView.text = SudokuUtils.toDisplayText(unavailables[index])
+        textView.text = SudokuUtils.intToString(unavailables[index])
         textView.setTextColor(ContextCompat.getColor(textView.context, R.color.red_text))
     } else {
         textView.visibility = View.INVISIBLE

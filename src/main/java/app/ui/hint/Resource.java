@@ -22,6 +22,14 @@ final public class Resource <T> {
         this.message = null;
     }
 
+    public Resource(ResourceState state, T data) {
+        this(state, data, null, 4);
+    }
+
+    public Resource(ResourceState state, T data, String message) {
+        this(state, data, message, 0);
+    }
+
     @Override public boolean equals(Object other) {
         if (this == other) return true;
 

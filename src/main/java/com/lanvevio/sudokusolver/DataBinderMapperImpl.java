@@ -17,8 +17,8 @@ import app.ui.binding.RadioGroupForNumbersBinding2;
 import app.ui.binding.StepByStepBinding;
 import app.ui.binding.ViewDynamicInfoBindingImpl;
 
-import h.k.c;
-import h.k.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Maps layout resource ids to generated bindings, checking each root view's tag before building
  * one.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to binding indices.
   public static final SparseIntArray LAYOUT_INDICES;
@@ -65,8 +65,8 @@ public class DataBinderMapperImpl extends c {
    * DataBinderMapperImpl.
    */
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends c {
    * be exactly "layout/<name>_0", or this throws.
    */
   @Override
-  public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An unmapped id yields 0 here, which the > 0 check turns into a null result.
     int localizedLayoutId = LAYOUT_INDICES.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends c {
    * no tag. Every other path returns null.
    */
   @Override
-  public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -181,4 +181,16 @@ public class DataBinderMapperImpl extends c {
     return null;
   }
 
+  /**
+   * No layout is looked up by its tag alone; every binding here is made with its layout id.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -27,13 +27,13 @@ public final class AriadneStateRepository implements AriadneStateDao {
     }
 
     @Override
-    public Object getCount(Continuation<? super Integer> $continuation) {
+    public Object countStates(Continuation<? super Integer> $continuation) {
         // Boxed because the continuation-style signature returns Object.
         return new Integer(this.dao.countStates());
     }
 
     @Override
-    public Object getAriadneState(int sudokuId, Continuation<? super AriadneStateModel> $continuation) {
+    public Object loadState(int sudokuId, Continuation<? super AriadneStateModel> $continuation) {
         AriadneStateEntity loadState = this.dao.loadState(sudokuId);
         AriadneStateModel model;
         // No stored state for this sudoku id gives null, not an exception.
@@ -42,9 +42,9 @@ public final class AriadneStateRepository implements AriadneStateDao {
             // argument order must match the constructor.
             Objects.requireNonNull(this.mapper);
             Intrinsics.checkNotNullParameter(loadState, "$this$fromEntityToDomain");
-            model = new AriadneStateModel(loadState.sudokuId, loadState.step, loadState.cellId, loadState.number,
-                    loadState.candidates, loadState.triedNumbers, loadState.history, loadState.isBacktracking,
-                    loadState.isFinished);
+            model = new AriadneStateModel(loadState.entityId, loadState.sudokuId, loadState.isAriadneThreadAlreadyHappened,
+                    loadState.cellsPosnsForAriad, loadState.indexOfPossibleForCells, loadState.possibleDigits,
+                    loadState.currentPositionForAriadne, loadState.currentIndexOfPossible, loadState.sudokuIdForAriadne);
         } else {
             model = null;
         }
@@ -52,22 +52,22 @@ public final class AriadneStateRepository implements AriadneStateDao {
     }
 
     @Override
-    public Object deleteAriadneState(int sudokuId, Continuation<? super Unit> $continuation) {
+    public Object deleteState(int sudokuId, Continuation<? super Unit> $continuation) {
         // Deletes by sudoku id.
         this.dao.deleteState(sudokuId);
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object saveAriadneState(AriadneStateModel ariadneStateModel, Continuation<? super Unit> $continuation) {
+    public Object saveState(AriadneStateModel ariadneStateModel, Continuation<? super Unit> $continuation) {
         SudokuDao sudokuDao = this.dao;
         Objects.requireNonNull(this.mapper);
         Intrinsics.checkNotNullParameter(ariadneStateModel, "$this$fromDomainToEntity");
         // Copies the model into a new entity field by field, then stores it in one call.
-        sudokuDao.saveState(new AriadneStateEntity(ariadneStateModel.sudokuId, ariadneStateModel.step,
-                ariadneStateModel.cellId, ariadneStateModel.number, ariadneStateModel.candidates,
-                ariadneStateModel.triedNumbers, ariadneStateModel.history, ariadneStateModel.isBacktracking,
-                ariadneStateModel.isFinished));
+        sudokuDao.saveState(new AriadneStateEntity(ariadneStateModel.ariadneId, ariadneStateModel.sudokuId,
+                ariadneStateModel.isAriadneThreadAlreadyHappened, ariadneStateModel.cellsPosnsForAriad, ariadneStateModel.indexOfPossibleForCells,
+                ariadneStateModel.possibleDigits, ariadneStateModel.currentPositionForAriadne, ariadneStateModel.currentIndexOfPossible,
+                ariadneStateModel.sudokuIdForAriadne));
         return Unit.INSTANCE;
     }
 }

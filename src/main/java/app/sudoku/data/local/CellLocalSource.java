@@ -29,13 +29,13 @@ public final class CellLocalSource implements CellDao {
     }
 
     @Override
-    public Object getCount(Continuation<? super Integer> $continuation) {
+    public Object countCells(Continuation<? super Integer> $continuation) {
         // Boxed because the continuation-style signature returns Object.
         return new Integer(this.dao.countCells());
     }
 
     @Override
-    public Object getCellsBySudokuId(int sudokuId, Continuation<? super List<CellModel>> $continuation) {
+    public Object loadCells(int sudokuId, Continuation<? super List<CellModel>> $continuation) {
         List<CellEntity> loadCells = this.dao.loadCells(sudokuId);
         // Sized to the loaded rows; no rows give an empty list.
         ArrayList arrayList = new ArrayList(loadCells.size());
@@ -44,17 +44,17 @@ public final class CellLocalSource implements CellDao {
             // in constructor order.
             Objects.requireNonNull(this.mapper);
             Intrinsics.checkNotNullParameter(cellEntity, "$this$fromEntityToDomain");
-            arrayList.add(new CellModel(cellEntity.id, cellEntity.sudokuId, cellEntity.row, cellEntity.column,
-                    cellEntity.box, cellEntity.number, cellEntity.candidates, cellEntity.isGiven,
-                    cellEntity.isSolved));
+            arrayList.add(new CellModel(cellEntity.entityId, cellEntity.sudokuId, cellEntity.position, cellEntity.preset,
+                    cellEntity.solution, cellEntity.guess, cellEntity.possible, cellEntity.impossible,
+                    cellEntity.background));
         }
         return arrayList;
     }
 
     @Override
-    public Object deleteCellsBySudokuId(int sudokuId, Continuation<? super Unit> $continuation) {
+    public Object deleteCells(int sudokuId, Continuation<? super Unit> $continuation) {
         // Clears every cell of the given sudoku.
-        this.dao.clearCells(sudokuId);
+        this.dao.deleteCells(sudokuId);
         return Unit.INSTANCE;
     }
 
@@ -66,9 +66,9 @@ public final class CellLocalSource implements CellDao {
         for (CellModel cellModel : list) {
             Objects.requireNonNull(this.mapper);
             Intrinsics.checkNotNullParameter(cellModel, "$this$fromDomainToEntity");
-            arrayList.add(new CellEntity(cellModel.id, cellModel.sudokuId, cellModel.row, cellModel.column,
-                    cellModel.box, cellModel.number, cellModel.candidates, cellModel.isGiven,
-                    cellModel.isSolved));
+            arrayList.add(new CellEntity(cellModel.cellId, cellModel.sudokuId, cellModel.position, cellModel.preset,
+                    cellModel.solution, cellModel.guess, cellModel.possible, cellModel.impossible,
+                    cellModel.bg));
         }
         // All converted cells are written in one DAO call after the loop.
         sudokuDao.saveCells(arrayList);
@@ -76,8 +76,8 @@ public final class CellLocalSource implements CellDao {
     }
 
     @Override
-    public Object deleteCell(int cellId, Continuation<? super Unit> $continuation) {
-        this.dao.deleteCell(cellId);
+    public Object deleteCellsAbove(int sudokuId, Continuation<? super Unit> $continuation) {
+        this.dao.deleteCellsAbove(sudokuId);
         return Unit.INSTANCE;
     }
 }

@@ -7,14 +7,13 @@ import app.data.entity.SudokuEntity;
 import java.util.List;
 
 /**
- * Synchronous storage for sudokus, cells and solver states; ids are sudoku ids except in
- * deleteCell, which takes a cell id.
+ * Synchronous storage for sudokus, cells and solver states; every id is a sudoku id.
  */
 public interface SudokuDao {
 
-    void clearCells(int id);
+    void deleteCells(int id);
 
-    void deleteCell(int id);
+    void deleteCellsAbove(int id);
 
     int countCells();
 

@@ -6,7 +6,13 @@ import app.data.entity.AriadneStateEntity;
 import app.data.entity.CellEntity;
 import app.data.entity.SudokuEntity;
 
-import h.u.j_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,139 +24,139 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the statement returns without throwing.
  */
 public final class SudokuDaoImpl implements SudokuDao {
-  public final h.u.f_2 database;
+  public final RoomDatabase database;
 
-  public final h.u.b<SudokuEntity> sudokuInsertionAdapter;
+  public final EntityInsertionAdapter<SudokuEntity> sudokuInsertionAdapter;
 
-  public final h.u.b<CellEntity> cellInsertionAdapter;
+  public final EntityInsertionAdapter<CellEntity> cellInsertionAdapter;
 
-  public final h.u.b<AriadneStateEntity> ariadneStateInsertionAdapter;
+  public final EntityInsertionAdapter<AriadneStateEntity> ariadneStateInsertionAdapter;
 
-  public final j_2 deleteAllSudokuQuery;
+  public final SharedSQLiteStatement deleteAllSudokuQuery;
 
-  public final j_2 deleteCellsBySudokuQuery;
+  public final SharedSQLiteStatement deleteCellsBySudokuQuery;
 
-  public final j_2 deleteCellsAfterSudokuQuery;
+  public final SharedSQLiteStatement deleteCellsAfterSudokuQuery;
 
-  public final j_2 deleteAllCellsQuery;
+  public final SharedSQLiteStatement deleteAllCellsQuery;
 
-  public final j_2 deleteAriadneStateQuery;
+  public final SharedSQLiteStatement deleteAriadneStateQuery;
 
-  public SudokuDaoImpl(h.u.f_2 __db) {
+  public SudokuDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.sudokuInsertionAdapter = new h.u.b<SudokuEntity>(__db) {
+    this.sudokuInsertionAdapter = new EntityInsertionAdapter<SudokuEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE means saving a sudoku whose id already exists overwrites that row
         // instead of failing. saveSudoku therefore also serves as an update.
         return "INSERT OR REPLACE INTO `sudoku` (`id`,`name`,`create_time_milli`) VALUES (?,?,?)";
       }
 
       @Override
-      public void e(h.w.a.f.f_2 smt, SudokuEntity value) {
-        smt.e.bindLong(1, value.entityId);
+      public void bind(SupportSQLiteStatement smt, SudokuEntity value) {
+        smt.bindLong(1, value.entityId);
         if (value.name == null) {
-          smt.e.bindNull(2);
+          smt.bindNull(2);
         } else {
-          smt.e.bindString(2, value.name);
+          smt.bindString(2, value.name);
         }
-        smt.e.bindLong(3, value.createTimeMilli);
+        smt.bindLong(3, value.createTimeMilli);
       }
     };
-    this.cellInsertionAdapter = new h.u.b<CellEntity>(__db) {
+    this.cellInsertionAdapter = new EntityInsertionAdapter<CellEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Nine placeholders match nine bound columns. A new column has to be added to this list
         // and to the binder below, in the same position.
         return "INSERT OR REPLACE INTO `cell` (`id`,`sudoku_id`,`position`,`preset`,`solution`,`guess`,`possible`,`impossible`,`bg`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(h.w.a.f.f_2 smt, CellEntity value) {
-        smt.e.bindLong(1, value.entityId);
-        smt.e.bindLong(2, value.sudokuId);
-        smt.e.bindLong(3, value.position);
-        smt.e.bindLong(4, value.preset);
-        smt.e.bindLong(5, value.solution);
-        smt.e.bindLong(6, value.guess);
+      public void bind(SupportSQLiteStatement smt, CellEntity value) {
+        smt.bindLong(1, value.entityId);
+        smt.bindLong(2, value.sudokuId);
+        smt.bindLong(3, value.position);
+        smt.bindLong(4, value.preset);
+        smt.bindLong(5, value.solution);
+        smt.bindLong(6, value.guess);
         if (value.possible == null) {
-          smt.e.bindNull(7);
+          smt.bindNull(7);
         } else {
-          smt.e.bindString(7, value.possible);
+          smt.bindString(7, value.possible);
         }
         if (value.impossible == null) {
-          smt.e.bindNull(8);
+          smt.bindNull(8);
         } else {
-          smt.e.bindString(8, value.impossible);
+          smt.bindString(8, value.impossible);
         }
-        smt.e.bindLong(9, value.background);
+        smt.bindLong(9, value.background);
       }
     };
-    this.ariadneStateInsertionAdapter = new h.u.b<AriadneStateEntity>(__db) {
+    this.ariadneStateInsertionAdapter = new EntityInsertionAdapter<AriadneStateEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `ariadne_state` (`id`,`sudoku_id`,`is_ariadne_thread_already_happened`,`cells_posns_for_ariad`,`index_of_possible_for_cells`,`possible_digits`,`current_position_for_ariadne`,`current_index_of_possible`,`sudoku_id_for_ariadne`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(h.w.a.f.f_2 smt, AriadneStateEntity value) {
-        smt.e.bindLong(1, value.entityId);
-        smt.e.bindLong(2, value.sudokuId);
+      public void bind(SupportSQLiteStatement smt, AriadneStateEntity value) {
+        smt.bindLong(1, value.entityId);
+        smt.bindLong(2, value.sudokuId);
         // The boolean is stored as 1 or 0. loadState reads any non-zero value back as true.
-        smt.e.bindLong(3, value.isAriadneThreadAlreadyHappened ? 1L : 0L);
+        smt.bindLong(3, value.isAriadneThreadAlreadyHappened ? 1L : 0L);
         if (value.cellsPosnsForAriad == null) {
-          smt.e.bindNull(4);
+          smt.bindNull(4);
         } else {
-          smt.e.bindString(4, value.cellsPosnsForAriad);
+          smt.bindString(4, value.cellsPosnsForAriad);
         }
         if (value.indexOfPossibleForCells == null) {
-          smt.e.bindNull(5);
+          smt.bindNull(5);
         } else {
-          smt.e.bindString(5, value.indexOfPossibleForCells);
+          smt.bindString(5, value.indexOfPossibleForCells);
         }
         if (value.possibleDigits == null) {
-          smt.e.bindNull(6);
+          smt.bindNull(6);
         } else {
-          smt.e.bindString(6, value.possibleDigits);
+          smt.bindString(6, value.possibleDigits);
         }
-        smt.e.bindLong(7, value.currentPositionForAriadne);
-        smt.e.bindLong(8, value.currentIndexOfPossible);
-        smt.e.bindLong(9, value.sudokuIdForAriadne);
+        smt.bindLong(7, value.currentPositionForAriadne);
+        smt.bindLong(8, value.currentIndexOfPossible);
+        smt.bindLong(9, value.sudokuIdForAriadne);
       }
     };
     new AtomicBoolean(false);
-    this.deleteAllSudokuQuery = new j_2(__db) {
+    this.deleteAllSudokuQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM sudoku";
         return _query;
       }
     };
-    this.deleteCellsBySudokuQuery = new j_2(__db) {
+    this.deleteCellsBySudokuQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM cell WHERE sudoku_id = ?";
         return _query;
       }
     };
-    this.deleteCellsAfterSudokuQuery = new j_2(__db) {
+    this.deleteCellsAfterSudokuQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Strictly greater than: cells whose sudoku_id equals the argument are kept.
         final String _query = "DELETE FROM cell WHERE sudoku_id > ?";
         return _query;
       }
     };
-    this.deleteAllCellsQuery = new j_2(__db) {
+    this.deleteAllCellsQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM cell";
         return _query;
       }
     };
-    this.deleteAriadneStateQuery = new j_2(__db) {
+    this.deleteAriadneStateQuery = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM ariadne_state WHERE sudoku_id = ?";
         return _query;
       }
@@ -160,24 +166,24 @@ public final class SudokuDaoImpl implements SudokuDao {
 
   /**
    * Removes the cells of every sudoku with an id above sudokuId, and keeps those of sudokuId
-   * itself. With ids 1, 2 and 3 and sudokuId 1, the cells of 2 and 3 go. clearCells is the form
+   * itself. With ids 1, 2 and 3 and sudokuId 1, the cells of 2 and 3 go. deleteCells is the form
    * that removes exactly one id.
    */
   @Override
-  public void deleteCell(final int sudokuId) {
-    this.database.b();
+  public void deleteCellsAbove(final int sudokuId) {
+    this.database.assertNotSuspendingTransaction();
     // The statement is taken and bound before database.c(). d(_stmt) sits in finally, so it is
     // reached even when the delete throws.
-    final h.w.a.f.f_2 _stmt = this.deleteCellsAfterSudokuQuery.a();
+    final SupportSQLiteStatement _stmt = this.deleteCellsAfterSudokuQuery.acquire();
     int _argIndex = 1;
-    _stmt.e.bindLong(_argIndex, sudokuId);
-    this.database.c();
+    _stmt.bindLong(_argIndex, sudokuId);
+    this.database.beginTransaction();
     try {
-      _stmt.a();
-      this.database.j();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
-      this.deleteCellsAfterSudokuQuery.d(_stmt);
+      this.database.endTransaction();
+      this.deleteCellsAfterSudokuQuery.release(_stmt);
     }
   }
 
@@ -186,17 +192,17 @@ public final class SudokuDaoImpl implements SudokuDao {
    */
   @Override
   public void deleteState(final int sudokuId) {
-    this.database.b();
-    final h.w.a.f.f_2 _stmt = this.deleteAriadneStateQuery.a();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAriadneStateQuery.acquire();
     int _argIndex = 1;
-    _stmt.e.bindLong(_argIndex, sudokuId);
-    this.database.c();
+    _stmt.bindLong(_argIndex, sudokuId);
+    this.database.beginTransaction();
     try {
-      _stmt.a();
-      this.database.j();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
-      this.deleteAriadneStateQuery.d(_stmt);
+      this.database.endTransaction();
+      this.deleteAriadneStateQuery.release(_stmt);
     }
   }
 
@@ -204,9 +210,9 @@ public final class SudokuDaoImpl implements SudokuDao {
   @Override
   public int getCellSize() {
     final String _sql = "SELECT MAX(id) FROM sudoku";
-    final h.u.h_2 _statement = h.u.h_2.c(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = h.u.l.b.a(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _result;
       // MAX without GROUP BY yields one row even on an empty table, so this branch is taken
@@ -219,17 +225,17 @@ public final class SudokuDaoImpl implements SudokuDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
   // Highest cell id, or 0 when there is no row.
   @Override
-  public int getMaxCellId() {
+  public int countCells() {
     final String _sql = "SELECT MAX(id) FROM cell";
-    final h.u.h_2 _statement = h.u.h_2.c(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = h.u.l.b.a(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -240,39 +246,39 @@ public final class SudokuDaoImpl implements SudokuDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
   // Deletes every cell row and returns the number of rows removed.
   @Override
   public int getMaxRow() {
-    this.database.b();
-    final h.w.a.f.f_2 _stmt = this.deleteAllCellsQuery.a();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAllCellsQuery.acquire();
+    this.database.beginTransaction();
     try {
-      final int _result = _stmt.a();
-      this.database.j();
+      final int _result = _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
-      this.deleteAllCellsQuery.d(_stmt);
+      this.database.endTransaction();
+      this.deleteAllCellsQuery.release(_stmt);
     }
   }
 
   // Deletes every sudoku row and returns the number of rows removed.
   @Override
   public int getSudokuCount() {
-    this.database.b();
-    final h.w.a.f.f_2 _stmt = this.deleteAllSudokuQuery.a();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteAllSudokuQuery.acquire();
+    this.database.beginTransaction();
     try {
-      final int _result = _stmt.a();
-      this.database.j();
+      final int _result = _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.f();
-      this.deleteAllSudokuQuery.d(_stmt);
+      this.database.endTransaction();
+      this.deleteAllSudokuQuery.release(_stmt);
     }
   }
 
@@ -283,25 +289,15 @@ public final class SudokuDaoImpl implements SudokuDao {
    */
   @Override
   public void saveCells(final List<CellEntity> cells) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      // One statement is reused for every item. d(_stmt) runs in its own finally before
-      // database.j().
-      final h.w.a.f.f_2 _stmt = this.cellInsertionAdapter.a();
-      try {
-        for (CellEntity _item : cells) {
-          this.cellInsertionAdapter.e(_stmt, _item);
-          // e() rebinds all nine parameters, nulls included, before each insert, so no value
-          // carries over from the previous cell.
-          _stmt.f.executeInsert();
-        }
-      } finally {
-        this.cellInsertionAdapter.d(_stmt);
-      }
-      this.database.j();
+      // One statement is reused for every item, and bind() rebinds all nine parameters before
+      // each insert, so no value carries over from the previous cell.
+      this.cellInsertionAdapter.insert(cells);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
@@ -310,32 +306,32 @@ public final class SudokuDaoImpl implements SudokuDao {
    */
   @Override
   public void saveSudoku(final SudokuEntity sudoku) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.sudokuInsertionAdapter.f(sudoku);
-      this.database.j();
+      this.sudokuInsertionAdapter.insert(sudoku);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
   /**
-   * Removes only the cells whose sudoku_id equals sudokuId; deleteCell is the range form.
+   * Removes only the cells whose sudoku_id equals sudokuId; deleteCellsAbove is the range form.
    */
   @Override
-  public void clearCells(final int sudokuId) {
-    this.database.b();
-    final h.w.a.f.f_2 _stmt = this.deleteCellsBySudokuQuery.a();
+  public void deleteCells(final int sudokuId) {
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.deleteCellsBySudokuQuery.acquire();
     int _argIndex = 1;
-    _stmt.e.bindLong(_argIndex, sudokuId);
-    this.database.c();
+    _stmt.bindLong(_argIndex, sudokuId);
+    this.database.beginTransaction();
     try {
-      _stmt.a();
-      this.database.j();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
-      this.deleteCellsBySudokuQuery.d(_stmt);
+      this.database.endTransaction();
+      this.deleteCellsBySudokuQuery.release(_stmt);
     }
   }
 
@@ -346,13 +342,13 @@ public final class SudokuDaoImpl implements SudokuDao {
   @Override
   public SudokuEntity loadSudoku() {
     final String _sql = "SELECT * FROM sudoku LIMIT 1";
-    final h.u.h_2 _statement = h.u.h_2.c(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = h.u.l.b.a(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = h.s.v.f_2.t(_cursor, "id");
-      final int _cursorIndexOfName = h.s.v.f_2.t(_cursor, "name");
-      final int _cursorIndexOfCreateTimeMilli = h.s.v.f_2.t(_cursor, "create_time_milli");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfCreateTimeMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time_milli");
       final SudokuEntity _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -369,7 +365,7 @@ public final class SudokuDaoImpl implements SudokuDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -378,13 +374,13 @@ public final class SudokuDaoImpl implements SudokuDao {
    */
   @Override
   public void saveState(final AriadneStateEntity newState) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.ariadneStateInsertionAdapter.f(newState);
-      this.database.j();
+      this.ariadneStateInsertionAdapter.insert(newState);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.f();
+      this.database.endTransaction();
     }
   }
 
@@ -395,21 +391,21 @@ public final class SudokuDaoImpl implements SudokuDao {
   @Override
   public AriadneStateEntity loadState(final int sudokuId) {
     final String _sql = "SELECT * FROM ariadne_state WHERE sudoku_id = ? LIMIT 1";
-    final h.u.h_2 _statement = h.u.h_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.d(_argIndex, sudokuId);
-    this.database.b();
-    final Cursor _cursor = h.u.l.b.a(this.database, _statement, false, null);
+    _statement.bindLong(_argIndex, sudokuId);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = h.s.v.f_2.t(_cursor, "id");
-      final int _cursorIndexOfSudokuId = h.s.v.f_2.t(_cursor, "sudoku_id");
-      final int _cursorIndexOfIsAriadneThreadAlreadyHappened = h.s.v.f_2.t(_cursor, "is_ariadne_thread_already_happened");
-      final int _cursorIndexOfCellsPosnsForAriad = h.s.v.f_2.t(_cursor, "cells_posns_for_ariad");
-      final int _cursorIndexOfIndexOfPossibleForCells = h.s.v.f_2.t(_cursor, "index_of_possible_for_cells");
-      final int _cursorIndexOfPossibleDigits = h.s.v.f_2.t(_cursor, "possible_digits");
-      final int _cursorIndexOfCurrentPositionForAriadne = h.s.v.f_2.t(_cursor, "current_position_for_ariadne");
-      final int _cursorIndexOfCurrentIndexOfPossible = h.s.v.f_2.t(_cursor, "current_index_of_possible");
-      final int _cursorIndexOfSudokuIdForAriadne = h.s.v.f_2.t(_cursor, "sudoku_id_for_ariadne");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSudokuId = CursorUtil.getColumnIndexOrThrow(_cursor, "sudoku_id");
+      final int _cursorIndexOfIsAriadneThreadAlreadyHappened = CursorUtil.getColumnIndexOrThrow(_cursor, "is_ariadne_thread_already_happened");
+      final int _cursorIndexOfCellsPosnsForAriad = CursorUtil.getColumnIndexOrThrow(_cursor, "cells_posns_for_ariad");
+      final int _cursorIndexOfIndexOfPossibleForCells = CursorUtil.getColumnIndexOrThrow(_cursor, "index_of_possible_for_cells");
+      final int _cursorIndexOfPossibleDigits = CursorUtil.getColumnIndexOrThrow(_cursor, "possible_digits");
+      final int _cursorIndexOfCurrentPositionForAriadne = CursorUtil.getColumnIndexOrThrow(_cursor, "current_position_for_ariadne");
+      final int _cursorIndexOfCurrentIndexOfPossible = CursorUtil.getColumnIndexOrThrow(_cursor, "current_index_of_possible");
+      final int _cursorIndexOfSudokuIdForAriadne = CursorUtil.getColumnIndexOrThrow(_cursor, "sudoku_id_for_ariadne");
       final AriadneStateEntity _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -441,7 +437,7 @@ public final class SudokuDaoImpl implements SudokuDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -452,21 +448,21 @@ public final class SudokuDaoImpl implements SudokuDao {
   @Override
   public List<CellEntity> loadCells(final int sudokuId) {
     final String _sql = "SELECT * FROM cell WHERE sudoku_id = ?";
-    final h.u.h_2 _statement = h.u.h_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.d(_argIndex, sudokuId);
-    this.database.b();
-    final Cursor _cursor = h.u.l.b.a(this.database, _statement, false, null);
+    _statement.bindLong(_argIndex, sudokuId);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = h.s.v.f_2.t(_cursor, "id");
-      final int _cursorIndexOfSudokuId = h.s.v.f_2.t(_cursor, "sudoku_id");
-      final int _cursorIndexOfPosition = h.s.v.f_2.t(_cursor, "position");
-      final int _cursorIndexOfPreset = h.s.v.f_2.t(_cursor, "preset");
-      final int _cursorIndexOfSolution = h.s.v.f_2.t(_cursor, "solution");
-      final int _cursorIndexOfGuess = h.s.v.f_2.t(_cursor, "guess");
-      final int _cursorIndexOfPossible = h.s.v.f_2.t(_cursor, "possible");
-      final int _cursorIndexOfImpossible = h.s.v.f_2.t(_cursor, "impossible");
-      final int _cursorIndexOfBackground = h.s.v.f_2.t(_cursor, "bg");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSudokuId = CursorUtil.getColumnIndexOrThrow(_cursor, "sudoku_id");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfPreset = CursorUtil.getColumnIndexOrThrow(_cursor, "preset");
+      final int _cursorIndexOfSolution = CursorUtil.getColumnIndexOrThrow(_cursor, "solution");
+      final int _cursorIndexOfGuess = CursorUtil.getColumnIndexOrThrow(_cursor, "guess");
+      final int _cursorIndexOfPossible = CursorUtil.getColumnIndexOrThrow(_cursor, "possible");
+      final int _cursorIndexOfImpossible = CursorUtil.getColumnIndexOrThrow(_cursor, "impossible");
+      final int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "bg");
       // getCount sizes the list up front. moveToNext from the initial position visits each row
       // once.
       final List<CellEntity> _result = new ArrayList<CellEntity>(_cursor.getCount());
@@ -496,7 +492,7 @@ public final class SudokuDaoImpl implements SudokuDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -507,9 +503,9 @@ public final class SudokuDaoImpl implements SudokuDao {
   @Override
   public List<Integer> stateIds() {
     final String _sql = "SELECT sudoku_id FROM cell GROUP BY sudoku_id";
-    final h.u.h_2 _statement = h.u.h_2.c(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = h.u.l.b.a(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -525,7 +521,7 @@ public final class SudokuDaoImpl implements SudokuDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 
@@ -536,9 +532,9 @@ public final class SudokuDaoImpl implements SudokuDao {
   @Override
   public int countStates() {
     final String _sql = "SELECT MAX(id) FROM ariadne_state";
-    final h.u.h_2 _statement = h.u.h_2.c(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = h.u.l.b.a(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -549,7 +545,7 @@ public final class SudokuDaoImpl implements SudokuDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.e();
+      _statement.release();
     }
   }
 }

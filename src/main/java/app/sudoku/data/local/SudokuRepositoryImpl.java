@@ -1,8 +1,9 @@
 package app.sudoku.data.local;
 
+import timber.log.Timber;
+
 import app.data.entity.SudokuEntity;
 import app.di.provider.SudokuHolder;
-import app.sudoku.core.data.repository.SudokuRepository;
 import app.sudoku.model.SudokuModel;
 
 import kotlin.Unit;
@@ -14,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 // Этот класс является реализацией репозитория судоку,
 // который использует объект DAO для взаимодействия с базой данных
 // и преобразует данные из Entity в Domain и обратно
-public final class SudokuRepositoryImpl implements SudokuRepository {
+public final class SudokuRepositoryImpl implements app.data.dao.SudokuLocalSource {
   // Объект DAO, который отвечает за доступ к базе данных
   @NotNull
   public final SudokuDao sudokuDao;
@@ -32,33 +33,33 @@ public final class SudokuRepositoryImpl implements SudokuRepository {
 
   @Nullable
   @Override
-  public Object getSudoku(@NotNull
+  public Object getLatestSudoku(@NotNull
   Continuation<? super SudokuModel> $completion) {
     // The DAO is called directly and $completion is never used, so the value is returned without
     // suspending.
     SudokuEntity entity = sudokuDao.loadSudoku();
     // Преобразование Entity -> Domain
     SudokuModel model = (entity == null) ? null : new SudokuModel(entity.entityId, entity.name, entity.createTimeMilli);
-    m.a.a.a("qwer getSudoku limit 1: %s", model);
+    Timber.d("qwer getSudoku limit 1: %s", model);
     return model;
   }
 
   @Nullable
   @Override
-  public Object insertSudoku(@NotNull
+  public Object saveSudoku(@NotNull
   SudokuModel sudoku, @NotNull
   Continuation<? super Unit> $completion) {
-    m.a.a.a("qwer insertSudoku: %s", sudoku);
+    Timber.d("qwer insertSudoku: %s", sudoku);
     // Преобразование Domain -> Entity
-    sudokuDao.saveSudoku(new SudokuEntity(sudoku.id, sudoku.name, sudoku.createTimeMilli));
+    sudokuDao.saveSudoku(new SudokuEntity(sudoku.sudokuModelId, sudoku.name, sudoku.createTimeMilli));
     return Unit.INSTANCE;
   }
 
   @Nullable
   @Override
-  public Object deleteAllSudokuCascade(@NotNull
+  public Object deleteAllSudokus(@NotNull
   Continuation<? super Unit> $completion) {
-    m.a.a.a("qwer deleteAllSudokuCascade");
+    Timber.d("qwer deleteAllSudokuCascade");
     // Deletes all sudoku rows and then all cell rows, discarding both counts. Each call has its
     // own transaction, and ariadne_state rows are not touched.
     sudokuDao.getSudokuCount();
@@ -69,7 +70,7 @@ public final class SudokuRepositoryImpl implements SudokuRepository {
 
   @Nullable
   @Override
-  public Object getLastSudokuId(@NotNull
+  public Object getCount(@NotNull
   Continuation<? super Integer> $completion) {
     // Highest sudoku id as reported by the DAO, boxed for the continuation-style return.
     int i = sudokuDao.getCellSize();

@@ -1,7 +1,7 @@
 package app.sudoku.di.cell;
 
 import app.sudoku.repository.CellRepository;
-import l.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only its repository, fixed at construction, and adds no behaviour of its own.
@@ -10,7 +10,7 @@ public final class CellInteractor {
    public final CellRepository repository;
 
    public CellInteractor(CellRepository repository) {
-      Intrinsics.e(repository, "repository");
+      Intrinsics.checkNotNullParameter(repository, "repository");
       this.repository = repository;
    }
 }

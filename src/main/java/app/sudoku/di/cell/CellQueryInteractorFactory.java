@@ -1,7 +1,7 @@
 package app.sudoku.di.cell;
 
 import app.sudoku.repository.CellRepository;
-import k.a.Provider;
+import javax.inject.Provider;
 
 public final class CellQueryInteractorFactory implements Provider {
    public final Provider<CellRepository> repositoryProvider;

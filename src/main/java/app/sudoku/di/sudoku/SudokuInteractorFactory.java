@@ -1,7 +1,7 @@
 package app.sudoku.di.sudoku;
 
 import app.sudoku.repository.SudokuRepository;
-import k.a.Provider;
+import javax.inject.Provider;
 
 public final class SudokuInteractorFactory implements Provider {
    public final Provider<SudokuRepository> repositoryProvider;

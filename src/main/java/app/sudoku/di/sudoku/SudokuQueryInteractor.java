@@ -1,7 +1,7 @@
 package app.sudoku.di.sudoku;
 
 import app.sudoku.repository.SudokuRepository;
-import l.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only its repository, fixed at construction, and adds no behaviour of its own.
@@ -10,7 +10,7 @@ public final class SudokuQueryInteractor {
    public final SudokuRepository repository;
 
    public SudokuQueryInteractor(SudokuRepository repository) {
-      Intrinsics.e(repository, "repository");
+      Intrinsics.checkNotNullParameter(repository, "repository");
       this.repository = repository;
    }
 }

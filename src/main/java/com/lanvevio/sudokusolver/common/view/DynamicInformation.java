@@ -12,8 +12,8 @@ import app.ui.hint.view.InformationClickListener;
 
 import com.lanvevio.sudokusolver.R;
 
-import h.k.c;
-import h.k.e;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Inflates view_dynamic_info into itself and handles its own clicks.
@@ -25,10 +25,10 @@ public final class DynamicInformation extends LinearLayout {
     super(context, attributeSet, 0);
     LayoutInflater inflater = LayoutInflater.from(context);
     int version = ViewDynamicInfoBinding.VERSION;
-    c component = e.a;
+    DataBindingComponent component = DataBindingUtil.getDefaultComponent();
     // With attachToRoot true, the layout's views become children of this LinearLayout. The cast
     // requires this layout's binding to be a ViewDynamicInfoBinding.
-    ViewDataBinding inflated = ViewDataBinding.h(inflater, R.layout.view_dynamic_info, this, true, null);
+    ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.view_dynamic_info, this, true, component);
     this.binding = (ViewDynamicInfoBinding) inflated;
     // The listener receives this view.
     setOnClickListener(new InformationClickListener(this));

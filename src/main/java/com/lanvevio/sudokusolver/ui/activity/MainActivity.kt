@@ -17,6 +17,8 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.navigation.NavigationView
+import dagger.android.support.DaggerAppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.lanvevio.sudokusolver.R
 import com.lanvevio.sudokusolver.common.view.DynamicInformation
 import app.ui.binding.MainNavigationBinding
@@ -24,7 +26,7 @@ import app.dialog.DialogCallback
 import com.lanvevio.sudokusolver.ui.fragment.HomeFragment
 import timber.log.Timber
 
-class MainActivity : j.a.e.a(), DialogCallback {
+class MainActivity : DaggerAppCompatActivity(), DialogCallback {
 
     lateinit var viewDataBinding: MainNavigationBinding
     lateinit var navigationView: NavigationView
@@ -32,6 +34,7 @@ class MainActivity : j.a.e.a(), DialogCallback {
     lateinit var generateMenuItem: MenuItem
     lateinit var emptyGridMenuItem: MenuItem
     lateinit var drawerLayout: DrawerLayout
+    lateinit var viewModelLazy: ViewModelProvider.Factory
 
 
     override fun onPreview(result: List<String>) {}
@@ -67,7 +70,7 @@ class MainActivity : j.a.e.a(), DialogCallback {
             .setOpenableLayout(drawerLayout)
             .build()
         NavigationUI.setupActionBarWithNavController(this, navController, configuration)
-        NavigationUI.setupWithNavController(viewDataBinding.navigationView, navController)
+        NavigationUI.setupWithNavController(viewDataBinding.navView, navController)
         navigationView = viewDataBinding.root.findViewById(R.id.nav_view)
         generateMenuItem = navigationView.menu.findItem(R.id.generate)
         emptyGridMenuItem = navigationView.menu.findItem(R.id.emptyGrid)

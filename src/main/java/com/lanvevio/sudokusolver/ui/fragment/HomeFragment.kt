@@ -33,7 +33,7 @@ import com.lanvevio.sudokusolver.R
 import app.ui.hint.OneShot
 import app.ui.hint.ResourceState
 import app.ui.binding.FragmentHomeBinding
-import app.sudoku.solver.viewmodel.HomeViewModel
+import app.sudoku.presentation.HomeViewModel
 import app.list.CellAdapter
 import app.list.CellClickListener
 import app.list.spacing.CellSpacingDecoration
@@ -43,15 +43,17 @@ import app.sudoku.solver.ui.home.ShowNumberPadDelayed
 import app.sudoku.solver.ui.home.NumberCallback
 import app.sudoku.solver.ui.home.ShowLoadingDelayed
 import app.sudoku.solver.ui.number.NumberClickListener
+import app.util.SudokuUtils
+import dagger.android.support.DaggerFragment
 
 import java.util.Timer
 import java.util.TimerTask
 
 import javax.inject.Inject
 
-import m.a.a
+import timber.log.Timber
 
-class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
+class HomeFragment : DaggerFragment(), DialogCallback, CellClickListener {
 
     val viewModel: HomeViewModel by viewModels { viewModelFactory }
 
@@ -69,7 +71,7 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        a.a("qwer onCreateView")
+        Timber.d("qwer onCreateView")
 
         viewDataBinding = FragmentHomeBinding.inflate(inflater, container, false)
 
@@ -116,7 +118,7 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
         // in.
         val widthInInches = widthPixels.toDouble() / displayMetrics.xdpi
         val heightInInches = heightPixels.toDouble() / displayMetrics.ydpi
-        a.a(
+        Timber.d(
             "qwer getScreenSizeInches widthInInches: %s, heightInInches: %s, mWidthPixels: %s, mHeightPixels: %s",
             widthInInches, heightInInches, widthPixels, heightPixels
         )
@@ -133,10 +135,10 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
         when {
             widthInInches > 4.5 -> {
                 val side = (viewWidth * 3 / 4.0).toInt()
-                viewModel.mutableNumbers.i(OneShot(listOf(side, side)))
+                viewModel.mutableNumbers.setValue(OneShot(listOf(side, side)))
             }
-            viewWidth > maxHeight -> viewModel.mutableNumbers.i(OneShot(listOf(0, maxHeight)))
-            else -> viewModel.mutableNumbers.i(OneShot(listOf(0, 0)))
+            viewWidth > maxHeight -> viewModel.mutableNumbers.setValue(OneShot(listOf(0, maxHeight)))
+            else -> viewModel.mutableNumbers.setValue(OneShot(listOf(0, 0)))
         }
     }
 
@@ -159,7 +161,7 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
                 }, 400
             )
         }
-        a.a("qwer onActivityCreated")
+        Timber.d("qwer onActivityCreated")
         viewDataBinding.lifecycleOwner = this.viewLifecycleOwner
         viewDataBinding.viewModel = viewModel
 
@@ -178,24 +180,24 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
         requireActivity().findViewById<FloatingActionButton>(R.id.fab).visibility = View.GONE
 
         requireActivity().findViewById<FloatingActionButton>(R.id.fab).setOnClickListener {
-            a.a("qwer rhinofl fab.setOnClickListener")
+            Timber.d("qwer rhinofl fab.setOnClickListener")
         }
 
         viewModel.mutableCells.observe(
             viewLifecycleOwner,
             {
-                a.a("qwer updateCells: %s",it?.state)
+                Timber.d("qwer updateCells: %s",it?.state)
                 if (it != null) {
                     when (it.state) {
                         // On Success the progress bar is shown again rather than hidden.
                         // showSudokuGrid hides it once the grid is ready.
-                        ResourceState.Loading -> {
+                        is ResourceState.Loading -> {
                             viewDataBinding.pbLoading.visibility = View.VISIBLE
                         }
 
-                        ResourceState.Failure -> viewDataBinding.pbLoading.visibility = View.GONE
-                        ResourceState.Success -> {
-                            a.a("qwer LOADING_INITIAL")
+                        is ResourceState.Failure -> viewDataBinding.pbLoading.visibility = View.GONE
+                        is ResourceState.Success -> {
+                            Timber.d("qwer LOADING_INITIAL")
                             viewDataBinding.pbLoading.visibility = View.VISIBLE
                             Timer().schedule(ShowLoadingDelayed(this), 3000)
                         }
@@ -233,7 +235,7 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
             {
                 val showNumberPad = it.take()
                 if (showNumberPad != null) {
-                    a.a("qwer getNumberPadHeight getContentIfNotHandled")
+                    Timber.d("qwer getNumberPadHeight getContentIfNotHandled")
                     if (showNumberPad)
                         // When the flag is true, the pad is shown after a 200 ms delay. A false
                         // value does nothing.
@@ -255,7 +257,7 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
         var numberToFill = preference.getInt(
             requireContext().getString(R.string.pref_number_to_fill), 0
         )
-        a.a("qwer getNumberToFillFromPref numberToFill: %s", numberToFill)
+        Timber.d("qwer getNumberToFillFromPref numberToFill: %s", numberToFill)
         // An unset preference reads as 0, so it falls back to 30, the same default the picker
         // starts on.
         numberToFill = if (numberToFill <= 0) 30 else numberToFill
@@ -267,13 +269,13 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
     }
 
     fun createEmptySudoku() {
-        a.a("qwer createEmptySudoku")
+        Timber.d("qwer createEmptySudoku")
         viewModel.createEmptySudoku()
     }
 
     // Asks how many cells to fill; the choice comes back through onConfirm
     fun generateSudoku() {
-        a.a("qwer generateSudoku")
+        Timber.d("qwer generateSudoku")
         val context = requireContext()
         val view = View.inflate(requireContext(), R.layout.alert_dialog_spinner, null)
         val title = getString(R.string.choose_number)
@@ -315,29 +317,29 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_check -> {
-                a.a("qwer action_check clicked")
+                Timber.d("qwer action_check clicked")
                 // When this check holds, the click is reported as handled without acting.
-                if (i.b.a.b.a.H())
+                if (SudokuUtils.isTooSoon())
                     return true
                 viewModel.checkGrid()
                 return true
             }
             R.id.action_solve_sudoku -> {
-                a.a("qwer action_solve_sudoku clicked")
-                if (i.b.a.b.a.G(200))
+                Timber.d("qwer action_solve_sudoku clicked")
+                if (SudokuUtils.isTooSoon(200))
                     return true
                 viewModel.solveSudoku(false)
                 return true
             }
             R.id.action_solve_step_by_step -> {
-                a.a("qwer action_solve_step_by_step clicked")
-                if (i.b.a.b.a.H())
+                Timber.d("qwer action_solve_step_by_step clicked")
+                if (SudokuUtils.isTooSoon())
                     return true
                 viewModel.solveSudoku(true)
                 return true
             }
             R.id.action_tips -> {
-                if (i.b.a.b.a.H())
+                if (SudokuUtils.isTooSoon())
                     return true
                 val tipsDialog = TipsDialog(
                     requireContext(), "160", this
@@ -364,40 +366,40 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
 
     override fun onPause() {
         super.onPause()
-        a.a("qwer onPause")
+        Timber.d("qwer onPause")
         // Solving is paused whenever the fragment leaves the foreground.
         viewModel.pauseSolverAction()
     }
 
     override fun onConfirm(actionOrComment: List<String>) {
-        a.a("qwer onPositiveDialogClick")
+        Timber.d("qwer onPositiveDialogClick")
         // These codes match the dialog ids used in MessageObserver, plus "106" from
         // generateSudoku. Only "102" and "106" change state. The others are logged.
         when (actionOrComment[0]) {
             "100" -> {
-                a.a("qwer onPositiveDialogClick ACTION_ALL_NUMBERS_IMPOSSIBLE")
+                Timber.d("qwer onPositiveDialogClick ACTION_ALL_NUMBERS_IMPOSSIBLE")
             }
             "102" -> {
-                a.a("qwer onPositiveDialogClick ACTION_SUDOKU_CREATED")
+                Timber.d("qwer onPositiveDialogClick ACTION_SUDOKU_CREATED")
                 viewModel.saveAndExitFilling()
             }
             "103" -> {
-                a.a("qwer onPositiveDialogClick ACTION_REPEATED_NUMBER")
+                Timber.d("qwer onPositiveDialogClick ACTION_REPEATED_NUMBER")
             }
             "104" -> {
-                a.a("qwer onPositiveDialogClick ACTION_EMPTY_CELL")
+                Timber.d("qwer onPositiveDialogClick ACTION_EMPTY_CELL")
             }
             "105" -> {
-                a.a("qwer onPositiveDialogClick ACTION_CONGRATULATIONS")
+                Timber.d("qwer onPositiveDialogClick ACTION_CONGRATULATIONS")
             }
             "160" -> {
-                a.a("qwer onPositiveDialogClick ACTION_TIPS_HOME")
+                Timber.d("qwer onPositiveDialogClick ACTION_TIPS_HOME")
             }
             "106" -> {
-                a.a("qwer onPositiveDialogClick ACTION_CHOOSE_NUMBER_FILL_CELLS %s",actionOrComment[1])
-                val numberToFill = i.b.a.b.a.h0(actionOrComment[1], 30)
+                Timber.d("qwer onPositiveDialogClick ACTION_CHOOSE_NUMBER_FILL_CELLS %s",actionOrComment[1])
+                val numberToFill = SudokuUtils.parseIntOrDefault(actionOrComment[1], 30)
                 viewModel.generateSudoku(numberToFill, false)
-                a.a("qwer setNumberToFillInPref preference.edit .numberToFill: %s", numberToFill)
+                Timber.d("qwer setNumberToFillInPref preference.edit .numberToFill: %s", numberToFill)
                 // The chosen count is stored under the same key read at startup, so the next
                 // launch reuses it.
                 preference.edit()
@@ -420,10 +422,10 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
                     val numbers = (t as OneShot<List<Int>>).take()
                     (owner as HomeFragment).let {
                         if (numbers != null) {
-                            val numbersLayout: LinearLayout? = it.viewDataBinding.numberPad.numbersLayout
+                            val numbersLayout: LinearLayout? = it.viewDataBinding.numberPad.selectedNumbersLL
                             val numberCallback = NumberCallback(it.viewModel)
                             val layoutInflater = it.layoutInflater
-                            a.a("qwer numbersConvertAndInsertInLLayout numbers: %s", numbers)
+                            Timber.d("qwer numbersConvertAndInsertInLLayout numbers: %s", numbers)
                             if (numbersLayout != null) {
                                 // Old buttons are cleared first so that a repeated emission does
                                 // not duplicate them.
@@ -431,7 +433,7 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
                                 val context = numbersLayout.context
                                 for (number in numbers) {
                                     val numberView = layoutInflater.inflate(R.layout.selected_number, null) as TextView
-                                    numberView.text = i.b.a.b.a.D(number)
+                                    numberView.text = SudokuUtils.intToString(number)
                                     numberView.setOnClickListener(NumberClickListener(numberCallback, number))
                                     numbersLayout.addView(numberView)
                                     // The params are read after addView because the view was
@@ -467,7 +469,7 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
                     val id = (t as OneShot<List<Int>>).take()
                     (owner as HomeFragment).let {
                             if (id != null) {
-                                a.a("qwer setMaxGridHeight getContentIfNotHandled id: %s", id)
+                                Timber.d("qwer setMaxGridHeight getContentIfNotHandled id: %s", id)
                                 val sudokuLp = it.viewDataBinding.sudokuGrid.layoutParams
                                 // The second element is always applied as the height. A positive
                                 // first element makes the grid square with that side and adds a
@@ -497,7 +499,7 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
                     val dialogId = (t as OneShot<String?>).take()
                     (owner as HomeFragment).let {
                         if (dialogId != null) {
-                            a.a("qwer showAlerDialog id: %s", dialogId)
+                            Timber.d("qwer showAlerDialog id: %s", dialogId)
                             var title = ""
                             var body = ""
                             val ok = it.getString(R.string.ok)
@@ -575,11 +577,11 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
                                     var order = 0
                                     val index = msg.indexOf("_")
                                     if (index > -1) {
-                                        a.a(
+                                        Timber.d(
                                             "qwer showSnackbar test: %s",
                                             msg.substring(index + 1)
                                         )
-                                        order = i.b.a.b.a.h0(
+                                        order = SudokuUtils.parseIntOrDefault(
                                             msg.substring(index + 1), 0
                                         )
                                     }
@@ -607,7 +609,7 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
     }
 
     override fun onRemove(comment: List<String>) {
-        a.a("qwer onNeutraDialogClick")
+        Timber.d("qwer onNeutraDialogClick")
     }
 
     override fun onPreview(actionOrComment: List<String>) {
@@ -615,7 +617,7 @@ class HomeFragment : j.a.e.b(), DialogCallback, CellClickListener {
     }
 
     override fun onCellSelected(position: Int) {
-        a.a("qwer onClickCell")
+        Timber.d("qwer onClickCell")
         viewModel.cellClicked(position)
     }
     /**

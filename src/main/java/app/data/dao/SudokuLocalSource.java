@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Reads go only through getLatestSudoku. There is no lookup of a sudoku by id.
  */
-public interface SudokuDao {
+public interface SudokuLocalSource {
 
     Object getCount(Continuation<? super Integer> continuation);
 

@@ -6,12 +6,12 @@ import app.sudoku.repository.CellRepository;
 
 import javax.inject.Provider;
 
-public final class ViewModelFactory implements Provider<SudokuSolver> {
+public final class SudokuSolverFactory implements Provider<SudokuSolver> {
     public final Provider<CellRepository> cellProvider;
     public final Provider<AriadneRepository> ariadneProvider;
     public final Provider<SudokuDao> daoProvider;
 
-    public ViewModelFactory(Provider<CellRepository> cellProvider, Provider<AriadneRepository> ariadneProvider, Provider<SudokuDao> daoProvider) {
+    public SudokuSolverFactory(Provider<CellRepository> cellProvider, Provider<AriadneRepository> ariadneProvider, Provider<SudokuDao> daoProvider) {
         this.cellProvider = cellProvider;
         this.ariadneProvider = ariadneProvider;
         this.daoProvider = daoProvider;

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.sudoku.presentation.HomeViewModel;
+
+public class RadioGroupForNumbersBinding2 extends RadioGroupForNumbersBinding {
+
+    public RadioGroupForNumbersBinding2(DataBindingComponent _bindingComponent, View _root) {
+        super(_bindingComponent, _root);
+        // Each radio button's tag names its choice, as setRadioButton takes it.
+        ((RadioGroup) _root).setOnCheckedChangeListener((group, checkedId) -> {
+            HomeViewModel viewModel = mViewModel;
+            if (viewModel != null && checkedId != View.NO_ID) {
+                viewModel.setRadioButton((String) group.findViewById(checkedId).getTag());
+            }
+        });
+    }
+
+    @Override
+    public void setViewModel(HomeViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanvevio.sudokusolver
+
+import app.sudoku.model.CellModel
+import com.lanvevio.sudokusolver.ui.activity.MainActivity
+import com.lanvevio.sudokusolver.ui.fragment.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Test
+    fun firstStartShowsAGeneratedGridOf30Givens() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.getCurrentFragment() as HomeFragment
+        waitUntil { home.gridAdapter?.itemCount == 81 }
+        val cells = home.gridAdapter!!.currentList.filterIsInstance<CellModel>()
+        assertEquals(30, cells.count { it.preset > 0 })
+    }
+}
