@@ -190,7 +190,10 @@ class SudokuSolver(
                 // Logic made progress but did not finish, so another cell is guessed right away,
                 // after saving the current board.
                 val isEmptyCells = ariadneCellList.any { it.preset == 0 && it.solution == 0 && it.guess == 0 }
-                if (isEmptyCells) {
+                // A step's single pass can leave candidates stale, so a step guesses only once its
+                // logic has stopped changing the board.
+                if (isEmptyCells && stepByStep) result = THERE_ARE_CHANGES
+                else if (isEmptyCells) {
                     sudokuIdForAriadne++
                     savePreviouSudokuState(ariadneCellList, sudokuIdForAriadne)
                     cellsPosnsForAriad.add(pickBranchCell(ariadneCellList, cellsPosnsForAriad))
@@ -442,11 +445,17 @@ class SudokuSolver(
                     moreChanges = THERE_ARE_CHANGES
                 }
             }
+            // A step that placed digits by elimination ends here: the candidates of the cells
+            // passed before a placement are stale until the next step.
+            if (stepByStep && changes > 0) break
             var changedNum = THERE_ARE_CHANGES
             while (changedNum == THERE_ARE_CHANGES) {
                 Timber.d("qwer findOnlyNumber")
                 changedNum = NO_CHANGES
                 for (cell in cellList) {
+                    // A placed digit leaves the other cells' candidates stale, so the search stops
+                    // at the first unit that places one and the candidates are worked out again.
+                    if (changedNum == THERE_ARE_CHANGES) break
                     val v = if (cell.preset > 0) cell.preset else if (cell.solution > 0) cell.solution else cell.guess
                     if (v > 0) continue
                     val occurrenceValues = mutableListOf<List<Int>>()
@@ -458,6 +467,7 @@ class SudokuSolver(
                     changedNum = applyHiddenSingles(cellList, occurrencePositions, occurrenceValues)
                     occurrenceValues.clear()
                     occurrencePositions.clear()
+                    if (changedNum == THERE_ARE_CHANGES) break
                     val column = cell.position % 9
                     for (i in 0..8) collectCellCandidates(cell, cellList[i * 9 + column], occurrencePositions, occurrenceValues)
                     if (applyHiddenSingles(cellList, occurrencePositions, occurrenceValues) == THERE_ARE_CHANGES) {
@@ -465,6 +475,7 @@ class SudokuSolver(
                     }
                     occurrenceValues.clear()
                     occurrencePositions.clear()
+                    if (changedNum == THERE_ARE_CHANGES) break
                     val boxOff = boxOffset(column, row)
                     for (i in listOf(0, 1, 2, 9, 10, 11, 18, 19, 20)) collectCellCandidates(cell, cellList[i + boxOff], occurrencePositions, occurrenceValues)
                     if (applyHiddenSingles(cellList, occurrencePositions, occurrenceValues) == THERE_ARE_CHANGES) {
@@ -485,6 +496,7 @@ class SudokuSolver(
                     changedNum = NO_CHANGES
                 } else if (changedNum == THERE_ARE_CHANGES) {
                     moreChanges = THERE_ARE_CHANGES
+                    changedNum = NO_CHANGES
                 }
             }
         }
