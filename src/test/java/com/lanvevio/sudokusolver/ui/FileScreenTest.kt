@@ -1,6 +1,7 @@
 package com.lanvevio.sudokusolver.ui
 
 import android.content.Intent
+import android.os.Looper
 import app.sudoku.presentation.FileViewModel
 import app.ui.binding.DynamicInfoBinding
 import com.lanvevio.sudokusolver.R
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +48,7 @@ class FileScreenTest {
 
         val text = FileViewModel()
         FileViewModel.loadTxtFileFromPhone(text, Intent(), "a.txt", false, "text/plain", 0)
-        waitUntil { true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertNull(text.booleanEvent.value)
     }
 }

@@ -138,7 +138,7 @@ class HomeFragment : DaggerFragment(), DialogCallback, CellClickListener {
                 viewModel.mutableNumbers.setValue(OneShot(listOf(side, side)))
             }
             viewWidth > maxHeight -> viewModel.mutableNumbers.setValue(OneShot(listOf(0, maxHeight)))
-            else -> viewModel.mutableNumbers.setValue(OneShot(listOf(0, 0)))
+            else -> viewModel.mutableNumbers.setValue(OneShot(listOf(0, viewWidth)))
         }
     }
 
