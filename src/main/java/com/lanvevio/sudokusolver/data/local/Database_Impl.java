@@ -12,8 +12,6 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import androidx.room.RoomDatabase;
-
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
@@ -117,13 +115,9 @@ public final class Database_Impl extends Database {
         _db.execSQL("DROP TABLE IF EXISTS `ariadne_state`");
       }
 
+      // No callbacks are registered with the builder, so creation needs nothing beyond the tables.
       @Override
       public void onCreate(SupportSQLiteDatabase _db) {
-        if (mCallbacks != null) {
-          for (RoomDatabase.Callback callback : mCallbacks) {
-            callback.onCreate(_db);
-          }
-        }
       }
 
       // Room reads and tracks the open database through these two.
@@ -131,11 +125,6 @@ public final class Database_Impl extends Database {
       public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
-        if (mCallbacks != null) {
-          for (RoomDatabase.Callback callback : mCallbacks) {
-            callback.onOpen(_db);
-          }
-        }
       }
     }, "e5b01227daa3ead3f7a15bddac894613", "d1da5704eeee4bd2f5f5fdecf0a53f6b");
     final Context context = config.context;
