@@ -10,7 +10,6 @@ public final class CacheInfoFactory implements ComponentFactory {
 
     @Override
     public Object create(ComponentContainer context2) {
-        // The context must be a v, or this cast throws ClassCastException.
         Set set = context2.setOf(CacheEntry.class);
         // Lazily create the shared store with double-checked locking.
         EntryStore store = EntryStore.INSTANCE;
