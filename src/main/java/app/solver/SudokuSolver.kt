@@ -226,8 +226,8 @@ class SudokuSolver(
                     return SUDOKU_SOLVED
                 }
             } else {
-                if (currentPositionForAriadne == 0 && possibleDigits.size == currentIndexOfPossible + 1) {
-                    Timber.d("qwer ariadneThread changes < NO_CHANGES -> if (currentPositionForAriadne == 0 && possibleDigits.size == currentIndexOfPossible + 1)")
+                if (cellsPosnsForAriad.size == 1 && possibleDigits.size == currentIndexOfPossible + 1) {
+                    Timber.d("qwer ariadneThread changes < NO_CHANGES -> if (cellsPosnsForAriad.size == 1 && possibleDigits.size == currentIndexOfPossible + 1)")
                     return NOT_SOLVED
                 }
                 doAgain = false

@@ -34,6 +34,11 @@ class SudokuSolverTest {
         assertEquals(SOLVED, digits(cells))
         val saved = component.solverProvider.get() as CellRepository
         assertTrue(saved.loadCells(1_000_000).isEmpty())
+        // Here a nested guess lands on the top-left cell and runs out of candidates: the solver
+        // goes back to the guess before it instead of giving up.
+        val nested = grid(NESTED)
+        assertEquals(104, solver.solveSudoku(nested, false, true)[0])
+        assertTrue(solver.findConflictChain(nested, false).isEmpty() && nested.all { it.preset > 0 || it.solution > 0 })
     }
 
     @Test
@@ -79,6 +84,7 @@ class SudokuSolverTest {
 
     companion object {
         const val HARD = "8........" + "..36....." + ".7..9.2.." + ".5...7..." + "....457.." + "...1...3." + "..1....68" + "..85...1." + ".9....4.."
+        const val NESTED = "...9.....654.3......8.61......74......6...9........8......9......3..26.99..4..5.."
         const val SOLVED = "812753649943682175675491283154237896369845721287169534521974368438526917796318452"
     }
 }
