@@ -33,14 +33,14 @@ public final class AriadneStateModel {
    }
 
    // Each set bit of defaultsMask replaces the matching argument by its default;
-   // string arguments whose bit is not set are passed on as null
+   // string arguments whose bit is not set are passed on as given
    public AriadneStateModel(int ariadneId, int sudokuId, boolean isAriadneThreadAlreadyHappened, String cellsPosnsForAriad, String indexOfPossibleForCells, String possibleDigits, int currentPositionForAriadne, int currentIndexOfPossible, int sudokuIdForAriadne, int defaultsMask) {
       this((defaultsMask & 1) != 0 ? 0 : ariadneId,
             (defaultsMask & 2) != 0 ? 0 : sudokuId,
             (defaultsMask & 4) != 0 ? false : isAriadneThreadAlreadyHappened,
-            (defaultsMask & 8) != 0 ? "" : null,
-            (defaultsMask & 16) != 0 ? "" : null,
-            (defaultsMask & 32) != 0 ? "" : null,
+            (defaultsMask & 8) != 0 ? "" : cellsPosnsForAriad,
+            (defaultsMask & 16) != 0 ? "" : indexOfPossibleForCells,
+            (defaultsMask & 32) != 0 ? "" : possibleDigits,
             (defaultsMask & 64) != 0 ? 0 : currentPositionForAriadne,
             (defaultsMask & 128) != 0 ? 0 : currentIndexOfPossible,
             (defaultsMask & 256) != 0 ? 0 : sudokuIdForAriadne);

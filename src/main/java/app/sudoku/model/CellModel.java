@@ -42,7 +42,7 @@ public final class CellModel {
    }
 
    // Each set bit of defaultsMask replaces the matching argument by its default;
-   // string arguments whose bit is not set are passed on as null
+   // string arguments whose bit is not set are passed on as given
    public CellModel(int cellId, int sudokuId, int position, int preset, int solution, int guess, String possible, String impossible, int bg, int defaultsMask) {
       this((defaultsMask & 1) != 0 ? 0 : cellId,
             (defaultsMask & 2) != 0 ? 0 : sudokuId,
@@ -50,8 +50,8 @@ public final class CellModel {
             (defaultsMask & 8) != 0 ? 0 : preset,
             (defaultsMask & 16) != 0 ? 0 : solution,
             (defaultsMask & 32) != 0 ? 0 : guess,
-            (defaultsMask & 64) != 0 ? "" : null,
-            (defaultsMask & 128) != 0 ? "" : null,
+            (defaultsMask & 64) != 0 ? "" : possible,
+            (defaultsMask & 128) != 0 ? "" : impossible,
             (defaultsMask & 256) != 0 ? 0 : bg);
    }
 

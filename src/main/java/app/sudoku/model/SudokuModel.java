@@ -19,7 +19,7 @@ public final class SudokuModel {
    }
 
    // Each set bit of defaultsMask replaces the matching argument by its default;
-   // the name argument itself is not taken over
+   // a name whose bit is not set is taken over as given
    public SudokuModel(int sudokuModelId, String name, long createTimeMilli, int defaultsMask) {
       if ((defaultsMask & 1) != 0) {
          sudokuModelId = 0;
@@ -29,7 +29,7 @@ public final class SudokuModel {
       if ((defaultsMask & 2) != 0) {
          checkedName = "";
       } else {
-         checkedName = null;
+         checkedName = name;
       }
 
       Intrinsics.checkNotNullParameter(checkedName, "name");

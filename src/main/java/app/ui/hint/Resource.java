@@ -8,7 +8,7 @@ final public class Resource <T> {
     public final String message;
 
     /**
-     * Bits in mask choose defaults: bit 2 drops data, and the message argument is ignored.
+     * Bits in mask choose defaults: bit 2 drops data, and bit 4 drops the message.
      */
     public Resource(ResourceState state, Object data, String message, int mask) {
         // A null state throws here, before any field is set.
@@ -18,8 +18,8 @@ final public class Resource <T> {
         int messageMask = mask & 4;
         this.state   = state;
         this.data    = (T) value;
-        // The message is never kept; it is always null.
-        this.message = null;
+        // Bit 4 of the mask leaves the message at its default, null.
+        this.message = messageMask != 0 ? null : message;
     }
 
     public Resource(ResourceState state, T data) {
