@@ -33,8 +33,8 @@ public class CacheDescription implements Describable {
         Set<CacheEntry> registered1;
         synchronized (store1.entries) {
             registered1 = Collections.unmodifiableSet(store1.entries);
+            return builder.append(formatEntries(registered1)).toString();
         }
-        return builder.append(formatEntries(registered1)).toString();
     }
 
     // Joins the entries as "key/value" pairs separated by spaces.

@@ -5,6 +5,7 @@ import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentRuntime
 import com.google.firebase.components.Dependency
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +34,22 @@ class CacheInfoFactoryTest {
 
         EntryStore.INSTANCE.entries.add(AutoValue_CacheEntry("c", "3"))
         assertEquals("$fixed c/3", description.describe())
+
+        // A writer that takes the store's lock waits while describe() formats the store.
+        val store = EntryStore.INSTANCE.entries
+        var writerWaited = false
+        store.add(object : CacheEntry() {
+            override fun key(): String {
+                val writer = Thread { synchronized(store) { store.add(AutoValue_CacheEntry("e", "5")) } }
+                writer.start()
+                writer.join(200)
+                writerWaited = writer.isAlive
+                return "d"
+            }
+
+            override fun value() = "4"
+        })
+        description.describe()
+        assertTrue(writerWaited)
     }
 }
