@@ -128,6 +128,9 @@ class HomeViewModel(
         } else {
             setMode("fullSolve", true)
         }
+        // Loading is set here on the main thread as well, so a second tap before the posted value
+        // lands is refused by the check above.
+        _cells.value?.data?.let { _cells.value = Resource(ResourceState.Loading.INSTANCE, it) }
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
                 // The cells are read before Loading is posted. If no grid exists yet, nothing is
@@ -317,6 +320,8 @@ class HomeViewModel(
                     }
                 }
 
+                insertSudokuUseCase.repository.saveSudoku(currentSudoku!!)
+                insertAllCellUseCase.repository.saveCells(cells)
                 _cells.postValue(Resource(ResourceState.Success.INSTANCE, cells, null))
                 _loading.postValue(OneShot(true))
             }
