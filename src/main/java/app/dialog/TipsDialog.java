@@ -46,6 +46,7 @@ public final class TipsDialog extends Dialog {
             setContentView(R.layout.dialog_tips_home);
         } else {
             dismiss();
+            return;
         }
         View findViewById = findViewById(R.id.okTv);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<TextView>(R.id.okTv)");

@@ -152,7 +152,7 @@ public class NumberPadBindingImpl extends NumberPadBinding implements app.ui.cli
                     modeGetValue = viewModelMode.getValue();
                 }
 
-                modeJavaLangStringModeSolving = modeGetValue == "solving";
+                modeJavaLangStringModeSolving = "solving".equals(modeGetValue);
                 if(modeJavaLangStringModeSolving) {
                         dirtyFlags |= 0x40L;
                 }

@@ -1,9 +1,11 @@
 package com.lanvevio.sudokusolver
 
+import android.content.Context
 import app.sudoku.model.CellModel
 import com.lanvevio.sudokusolver.ui.activity.MainActivity
 import com.lanvevio.sudokusolver.ui.fragment.HomeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,5 +21,15 @@ class AppStartTest {
         waitUntil { home.gridAdapter?.itemCount == 81 }
         val cells = home.gridAdapter!!.currentList.filterIsInstance<CellModel>()
         assertEquals(30, cells.count { it.preset > 0 })
+    }
+
+    @Test
+    fun leavingRightAfterTheFirstStartStillClearsTheFirstLaunchFlag() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val key = controller.get().getString(R.string.pref_is_first_launch)
+        val preferences = controller.get().getSharedPreferences("transform", Context.MODE_PRIVATE)
+        controller.pause().stop().destroy()
+        Thread.sleep(1000)
+        assertFalse(preferences.getBoolean(key, true))
     }
 }

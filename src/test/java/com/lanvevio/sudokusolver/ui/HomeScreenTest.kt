@@ -142,6 +142,12 @@ class HomeScreenTest {
 
     @Test
     fun notesAreKeptSortedAndMovedBetweenIncludeAndExclude() {
+        // The note choices show for a solving mode that is equal but not the same string.
+        viewModel.setMode("filling", true)
+        idle()
+        viewModel.setMode(StringBuilder("solv").append("ing").toString(), true)
+        idle()
+        assertEquals(View.VISIBLE, binding.numberPad.radioGroupForNumbersLayout.root.visibility)
         val position = firstEmpty()
         tapCell(position)
         waitUntil { cells[position].bg == 1 && binding.coverPadView.visibility == View.GONE }
@@ -217,6 +223,13 @@ class HomeScreenTest {
     }
 
     @Test
+    fun aSecondSolveTapBeforeTheFirstRunsIsRefused() {
+        viewModel.solveSudoku(false)
+        assertTrue(viewModel.isLoading)
+        confirm(awaitDialog(R.string.congratulations_you_solved_it))
+    }
+
+    @Test
     fun nothingIsSolvedWhileFilling() {
         tapDrawer(R.id.emptyGrid)
         waitUntil { viewModel.mode.value == "filling" }
@@ -254,6 +267,8 @@ class HomeScreenTest {
         assertTrue(tips.isShowing)
         tips.findViewById<View>(R.id.okTv).performClick()
         assertFalse(tips.isShowing)
+        // An action with no layout of its own is shown without a crash.
+        TipsDialog(activity, "0", home).show()
     }
 
     @Test

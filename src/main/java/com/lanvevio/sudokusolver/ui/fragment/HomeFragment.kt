@@ -151,11 +151,13 @@ class HomeFragment : DaggerFragment(), DialogCallback, CellClickListener {
         // The flag defaults to true, so only a launch that finds no saved value takes this branch.
         // The flag is cleared 400 ms later on a timer thread.
         if (preference.getBoolean(requireContext().getString(R.string.pref_is_first_launch), true)) {
+            // Read now: by the time the timer fires the fragment may be detached from its context.
+            val firstLaunchKey = requireContext().getString(R.string.pref_is_first_launch)
             Timer().schedule(
                 object : TimerTask() {
                     override fun run() {
                         preference.edit()
-                            .putBoolean(requireContext().getString(R.string.pref_is_first_launch), false)
+                            .putBoolean(firstLaunchKey, false)
                             .apply()
                     }
                 }, 400
