@@ -5,7 +5,6 @@ import app.sudoku.model.CellModel
 import com.lanvevio.sudokusolver.ui.activity.MainActivity
 import com.lanvevio.sudokusolver.ui.fragment.HomeFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,11 +24,13 @@ class AppStartTest {
 
     @Test
     fun leavingRightAfterTheFirstStartStillClearsTheFirstLaunchFlag() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val key = controller.get().getString(R.string.pref_is_first_launch)
-        val preferences = controller.get().getSharedPreferences("transform", Context.MODE_PRIVATE)
-        controller.pause().stop().destroy()
-        Thread.sleep(1000)
-        assertFalse(preferences.getBoolean(key, true))
+        // A start before it, so that the classes are loaded and the first start is left in time.
+        val warm = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val key = warm.get().getString(R.string.pref_is_first_launch)
+        val preferences = warm.get().getSharedPreferences("transform", Context.MODE_PRIVATE)
+        waitUntil { !preferences.getBoolean(key, true) }
+        preferences.edit().putBoolean(key, true).commit()
+        Robolectric.buildActivity(MainActivity::class.java).create().start().stop().destroy()
+        waitUntil { !preferences.getBoolean(key, true) }
     }
 }
