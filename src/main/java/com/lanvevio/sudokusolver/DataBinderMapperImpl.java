@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.CandidatesBindingImpl;
 import app.ui.binding.DynamicInfoBindingImpl;
-import app.ui.binding.FragmentHomeBinding2;
+import app.ui.binding.FragmentHomeBindingImpl;
 import app.ui.binding.MainNavigationBindingImpl;
 import app.ui.binding.NumberPadBindingImpl;
 import app.ui.binding.NumbersFiveBinding;
 import app.ui.binding.NumbersFourBinding;
-import app.ui.binding.NumbersNineBinding2;
-import app.ui.binding.RadioGroupForNumbersBinding2;
+import app.ui.binding.NumbersNineBindingImpl;
+import app.ui.binding.RadioGroupForNumbersBindingImpl;
 import app.ui.binding.StepByStepBinding;
 import app.ui.binding.ViewDynamicInfoBindingImpl;
 
@@ -116,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBinding2(bindingComponent, view);
+            return new FragmentHomeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
@@ -134,13 +134,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if("layout/numbers_nine_0".equals(tag)) {
-            return new NumbersNineBinding2(bindingComponent, view);
+            return new NumbersNineBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for numbers_nine is invalid. Received: " + tag);
         }
         case  9: {
           if("layout/radio_group_for_numbers_0".equals(tag)) {
-            return new RadioGroupForNumbersBinding2(bindingComponent, view);
+            return new RadioGroupForNumbersBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for radio_group_for_numbers is invalid. Received: " + tag);
         }

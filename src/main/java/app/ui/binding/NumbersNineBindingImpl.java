@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import app.sudoku.presentation.HomeViewModel;
 import app.ui.click.PositionClickListener;
 
-public class NumbersNineBinding2 extends NumbersNineBinding implements PositionClickListener.Callback {
+public class NumbersNineBindingImpl extends NumbersNineBinding implements PositionClickListener.Callback {
 
-    public NumbersNineBinding2(DataBindingComponent _bindingComponent, View _root) {
+    public NumbersNineBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // Slot 0 is the root, slots 1 to 9 the buttons of the digits 1 to 9.
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 10, null, null));
     }
 
-    private NumbersNineBinding2(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
+    private NumbersNineBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root);
         for (int digit = 1; digit <= 9; digit++) {
             View button = (View) _bindings[digit];

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 
 import app.sudoku.presentation.HomeViewModel;
 
-public class RadioGroupForNumbersBinding2 extends RadioGroupForNumbersBinding {
+public class RadioGroupForNumbersBindingImpl extends RadioGroupForNumbersBinding {
 
-    public RadioGroupForNumbersBinding2(DataBindingComponent _bindingComponent, View _root) {
+    public RadioGroupForNumbersBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         super(_bindingComponent, _root);
         // Each radio button's tag names its choice, as setRadioButton takes it.
         ((RadioGroup) _root).setOnCheckedChangeListener((group, checkedId) -> {

@@ -16,7 +16,7 @@ import com.lanvevio.sudokusolver.R;
 /**
  * Dirty bits: 0x1 view model, 0x2 set by invalidateAll().
  */
-public class FragmentHomeBinding2 extends FragmentHomeBinding {
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -34,11 +34,11 @@ public class FragmentHomeBinding2 extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.coverPadView, 6);
     }
 
-    public FragmentHomeBinding2(DataBindingComponent _bindingComponent, View _root) {
+    public FragmentHomeBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 7, sIncludes, sViewsWithIds));
     }
 
-    private FragmentHomeBinding2(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
+    private FragmentHomeBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 0
             , (View) _bindings[6]
             , (NumberPadBinding) _bindings[2]
