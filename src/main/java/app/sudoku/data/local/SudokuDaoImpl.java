@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Implements SudokuDao over the sudoku, cell and ariadne_state tables. Each write calls
- * database.c() before the statement and database.f() in finally. database.j() is reached only when
+ * beginTransaction() first, endTransaction() in finally. setTransactionSuccessful() runs only when
  * the statement returns without throwing.
  */
 public final class SudokuDaoImpl implements SudokuDao {
@@ -172,7 +172,7 @@ public final class SudokuDaoImpl implements SudokuDao {
   @Override
   public void deleteCellsAbove(final int sudokuId) {
     this.database.assertNotSuspendingTransaction();
-    // The statement is taken and bound before database.c(). d(_stmt) sits in finally, so it is
+    // The statement is bound before beginTransaction(). release(_stmt) sits in finally, so it is
     // reached even when the delete throws.
     final SupportSQLiteStatement _stmt = this.deleteCellsAfterSudokuQuery.acquire();
     int _argIndex = 1;
@@ -283,8 +283,8 @@ public final class SudokuDaoImpl implements SudokuDao {
   }
 
   /**
-   * All cells are written under a single database.c()/f() pair. If any insert throws, j() is
-   * skipped and f() still runs. An empty list writes nothing. A cell whose id already exists is
+   * All cells are written in one transaction. If any insert throws, setTransactionSuccessful() is
+   * skipped and endTransaction() still runs. An empty list writes nothing. A cell whose id exists is
    * replaced.
    */
   @Override
@@ -302,7 +302,7 @@ public final class SudokuDaoImpl implements SudokuDao {
   }
 
   /**
-   * Writes or replaces one sudoku row between database.c() and database.f().
+   * Writes or replaces one sudoku row between beginTransaction() and endTransaction().
    */
   @Override
   public void saveSudoku(final SudokuEntity sudoku) {

@@ -32,17 +32,16 @@ public final class Database_Impl extends Database {
     final RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       // Creates the three tables plus room_master_table. IF NOT EXISTS makes a rerun harmless.
       // INSERT OR REPLACE keeps a single row at id 42. The string written there equals the first
-      // string passed to the g_2 constructor below, so change them together.
+      // string passed to the RoomOpenHelper constructor below, so change them together.
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        SupportSQLiteDatabase db = _db;
-        // Only primary keys are declared: no foreign keys or indices. The empty sets in b() depend
+        // No foreign keys or indices are declared. The empty sets in onValidateSchema() depend
         // on that.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `sudoku` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `create_time_milli` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `cell` (`id` INTEGER NOT NULL, `sudoku_id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `preset` INTEGER NOT NULL, `solution` INTEGER NOT NULL, `guess` INTEGER NOT NULL, `possible` TEXT NOT NULL, `impossible` TEXT NOT NULL, `bg` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `ariadne_state` (`id` INTEGER NOT NULL, `sudoku_id` INTEGER NOT NULL, `is_ariadne_thread_already_happened` INTEGER NOT NULL, `cells_posns_for_ariad` TEXT NOT NULL, `index_of_possible_for_cells` TEXT NOT NULL, `possible_digits` TEXT NOT NULL, `current_position_for_ariadne` INTEGER NOT NULL, `current_index_of_possible` INTEGER NOT NULL, `sudoku_id_for_ariadne` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e5b01227daa3ead3f7a15bddac894613')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `sudoku` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `create_time_milli` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `cell` (`id` INTEGER NOT NULL, `sudoku_id` INTEGER NOT NULL, `position` INTEGER NOT NULL, `preset` INTEGER NOT NULL, `solution` INTEGER NOT NULL, `guess` INTEGER NOT NULL, `possible` TEXT NOT NULL, `impossible` TEXT NOT NULL, `bg` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ariadne_state` (`id` INTEGER NOT NULL, `sudoku_id` INTEGER NOT NULL, `is_ariadne_thread_already_happened` INTEGER NOT NULL, `cells_posns_for_ariad` TEXT NOT NULL, `index_of_possible_for_cells` TEXT NOT NULL, `possible_digits` TEXT NOT NULL, `current_position_for_ariadne` INTEGER NOT NULL, `current_index_of_possible` INTEGER NOT NULL, `sudoku_id_for_ariadne` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e5b01227daa3ead3f7a15bddac894613')");
       }
 
       // Compares each expected table description with the one read from the database. It stops at
@@ -50,7 +49,7 @@ public final class Database_Impl extends Database {
       // when all three tables match.
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        // Keep these entries in step with the CREATE TABLE statements in a(), or b() reports a
+        // Keep these in step with the CREATE TABLE statements in createAllTables(), or this reports a
         // mismatch. The fourth argument is 1 only for id, the PRIMARY KEY column.
         final HashMap<String, TableInfo.Column> _columnsSudoku = new HashMap<String, TableInfo.Column>(3);
         _columnsSudoku.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -156,7 +155,7 @@ public final class Database_Impl extends Database {
   }
 
   /**
-   * No shadow tables or views. The table names listed must be the same three created in a().
+   * No shadow tables or views. The table names must be the three created in createAllTables().
    */
   @Override
   public InvalidationTracker createInvalidationTracker() {
