@@ -19,6 +19,7 @@ import app.util.SudokuUtils;
 /**
  * Dirty bits: 0x1 impossible digits, 0x2 guess, 0x4 possible digits, 0x8 error, 0x10 cell state,
  * 0x20 preset, and 0x40 set by i().
+ * In these comments d() is executeBindings() and i() invalidateAll().
  */
 public class CandidatesBindingImpl extends CandidatesBinding {
 

@@ -56,6 +56,7 @@ public class DynamicInfoBindingImpl extends DynamicInfoBinding {
     public void invalidateAll() {
         synchronized(this) {
             // Sets flag 1, replacing the all-ones initial value, until the next d() clears it.
+            // d() is executeBindings().
             mDirtyFlags = 1;
         }
         requestRebind();

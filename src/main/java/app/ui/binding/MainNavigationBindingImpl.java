@@ -54,6 +54,7 @@ public class MainNavigationBindingImpl extends MainNavigationBinding {
     public void invalidateAll() {
         synchronized(this) {
             // Replaces the all-ones initial value with 1. Only d() clears it again.
+            // d() is executeBindings().
             mDirtyFlags = 1;
         }
         requestRebind();

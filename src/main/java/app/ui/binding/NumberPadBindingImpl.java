@@ -27,6 +27,8 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Dirty bits: 0x1 numbers-nine include, 0x2 radio-group include, 0x4 mode value, 0x8 view model,
  * and 0x10 set by i().
+ * In these comments d() is executeBindings(), e() executePendingBindings(), i() invalidateAll()
+ * and m() onFieldChange().
  */
 public class NumberPadBindingImpl extends NumberPadBinding implements app.ui.click.PositionClickListener.Callback {
 
