@@ -56,11 +56,10 @@ public final class CellAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int version = CandidatesBinding.VERSION;
         DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        CandidatesBinding binding = (CandidatesBinding) DataBindingUtil.inflate(from, R.layout.cell, viewGroup, false, component);
+        CandidatesBinding binding = DataBindingUtil.inflate(from, R.layout.cell, viewGroup, false, component);
         Intrinsics.checkNotNullExpressionValue(binding, "CellBinding.inflate(layoutInflater, parent, false)");
         return new CellViewHolder(binding, null);
     }
