@@ -22,7 +22,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Reads selection.e at click time, so the latest spinner choice is sent along with
+        // Reads selection.element at click time, so the latest spinner choice is sent along with
         // fileName.
         this.listener.onConfirm(CollectionsKt.listOf(new String[]{this.fileName, String.valueOf(this.selection.element)}));
     }

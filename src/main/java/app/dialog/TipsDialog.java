@@ -56,6 +56,7 @@ public final class TipsDialog extends Dialog {
             throw null;
         }
         // Passes the action through N to onConfirm, then closes the dialog.
+        // N is CollectionsKt.listOf.
         okView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

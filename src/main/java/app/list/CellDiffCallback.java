@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * b counts two items as the same cell when cellId matches; a then compares the whole models
  * through Intrinsics.a.
+ * Here b is areItemsTheSame, a is areContentsTheSame and Intrinsics.a is Intrinsics.areEqual.
  */
 public final class CellDiffCallback extends DiffUtil.ItemCallback {
     @Override

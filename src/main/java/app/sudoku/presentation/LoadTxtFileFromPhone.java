@@ -15,6 +15,7 @@ public final class LoadTxtFileFromPhone extends SuspendLambda implements Functio
 
     // Returns the shared unit value after passing it to m0; the scope argument is cast but not
     // used.
+    // m0 is ResultKt.throwOnFailure.
     @Override
     public final Object invoke(Object obj, Object continuation) {
         Continuation completion = (Continuation) continuation;
